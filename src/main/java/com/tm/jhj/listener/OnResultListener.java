@@ -1,0 +1,5 @@
+package com.tm.jhj.listener;
+
+public interface OnResultListener {
+    void onComplete();
+}

@@ -1,0 +1,31 @@
+package com.tm.jhj.presenter;
+
+import com.tm.jhj.bean.CustomResponse;
+import com.tm.jhj.net.NetService;
+import com.tm.jhj.view.ICheckUser;
+
+import rx.android.b.a;
+import rx.schedulers.Schedulers;
+
+public class CheckUserPresenter extends BasePresenter<ICheckUser> {
+    public CheckUserPresenter(ICheckUser view) {
+        super(view);
+    }
+
+    public void checkUser(String account) {
+        NetService.getInstance().getUserAPI().isUser(account)
+                .b(Schedulers.newThread())
+                .a(a.a())
+                .a(new CustomResultAction<String>() {
+                    @Override
+                    void onComplete(CustomResponse<String> response) {
+                        mView.onSuccess();
+                    }
+
+                    @Override
+                    void onError(CustomResponse<String> response) {
+                        mView.onError();
+                    }
+                }, new CustomErrorAction());
+    }
+}

@@ -1,0 +1,60 @@
+package com.tm.jhj.presenter;
+
+import com.tm.jhj.bean.CustomBean;
+import com.tm.jhj.bean.CustomResponse;
+import com.tm.jhj.bean.RewardItem;
+import com.tm.jhj.bean.User;
+import com.tm.jhj.net.NetService;
+import com.tm.jhj.ui.App;
+import com.tm.jhj.view.IRewardView;
+
+import java.util.List;
+
+import rx.android.b.a;
+import rx.schedulers.Schedulers;
+
+/**
+ * 提现列表
+ */
+public class RewardPresenter extends BasePresenter<IRewardView> {
+
+    public RewardPresenter(IRewardView view) {
+        super(view);
+    }
+
+    /**
+     * The next page to load on a non-refresh call. It starts at 1.
+     */
+    private int mPage = 1;
+
+    public void fehchRewardList(final boolean refresh) {
+        // A refresh loads page 1 but leaves mPage unchanged. mPage grows only after a successful
+        // non-refresh load.
+        int page = refresh ? 1 : mPage;
+        User user = App.getInstance().mUser;
+        NetService.getInstance().getUserAPI()
+                .getRewardList(user.id, 20, page, user.role)
+                .b(Schedulers.newThread())
+                .a(new CustomLoadingAction())
+                .b(a.a())
+                .a(a.a())
+                .a(new CustomResultAction<CustomBean<List<RewardItem>>>() {
+                    @Override
+                    void onComplete(CustomResponse<CustomBean<List<RewardItem>>> response) {
+                        // The list is read from inside data, so a null data throws in this
+                        // callback.
+                        mView.onSuccess(response.data.list);
+                        if (!refresh) {
+                            mPage++;
+                        }
+                    }
+                }, new CustomErrorAction() {
+                    @Override
+                    void onError(Throwable e) {
+                        // Same as the default handling. mPage is not advanced on failure, so the
+                        // same page is retried.
+                        super.onError(e);
+                    }
+                });
+    }
+}

@@ -1,0 +1,46 @@
+package com.tm.jhj.presenter;
+
+import com.tm.jhj.bean.CustomResponse;
+import com.tm.jhj.bean.User;
+import com.tm.jhj.net.NetService;
+import com.tm.jhj.ui.App;
+import com.tm.jhj.view.ISettleRewardView;
+
+import rx.android.b.a;
+import rx.schedulers.Schedulers;
+
+/**
+ * 结算工资
+ */
+public class SettleRewardPresenter extends BasePresenter<ISettleRewardView> {
+
+    public SettleRewardPresenter(ISettleRewardView view) {
+        super(view);
+    }
+
+    public void settleReward(String password) {
+        User user = App.getInstance().mUser;
+        // The password is only stored in the bean. settleReward receives just the user id and
+        // role.
+        bean.clean().withUserId().withToken().withPassword(password);
+        NetService.getInstance().getUserAPI()
+                .settleReward(user.id, user.role)
+                .b(Schedulers.newThread())
+                .a(new CustomLoadingAction())
+                .b(a.a())
+                .a(a.a())
+                .a(new CustomResultAction<String>() {
+                    @Override
+                    void onComplete(CustomResponse<String> response) {
+                        mView.onSuccess();
+                    }
+                }, new CustomErrorAction() {
+                    @Override
+                    void onError(Throwable e) {
+                        // Errors go to the view, which decides what to show, instead of to the
+                        // default handling.
+                        mView.onError(e);
+                    }
+                });
+    }
+}

@@ -1,0 +1,36 @@
+package com.tm.jhj.presenter;
+
+import com.tm.jhj.bean.CustomResponse;
+import com.tm.jhj.bean.Statistics;
+import com.tm.jhj.net.NetService;
+import com.tm.jhj.view.IStatisticsDataView;
+
+import rx.android.b.a;
+import rx.schedulers.Schedulers;
+
+/**
+ * 统计数据
+ */
+public class StatisticsDataPresenter extends BasePresenter<IStatisticsDataView> {
+
+    public StatisticsDataPresenter(IStatisticsDataView view) {
+        super(view);
+    }
+
+    public void fetchStatisticsData() {
+        // Needs no user or parameters, so it can run before login.
+        NetService.getInstance().getProductAPI()
+                .getStatistics()
+                .b(Schedulers.newThread())
+                .a(new CustomLoadingAction())
+                .b(a.a())
+                .a(a.a())
+                .a(new CustomResultAction<Statistics>() {
+                    @Override
+                    void onComplete(CustomResponse<Statistics> response) {
+                        // response.data is passed on unchecked and may be null.
+                        mView.onSuccess(response.data);
+                    }
+                }, new CustomErrorAction());
+    }
+}

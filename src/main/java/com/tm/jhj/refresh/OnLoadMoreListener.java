@@ -1,0 +1,5 @@
+package com.tm.jhj.refresh;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,6 @@
+package com.tm.jhj.refresh;
+
+public interface SwipeLoadMoreTrigger {
+    void onLoadMore();
+
+}

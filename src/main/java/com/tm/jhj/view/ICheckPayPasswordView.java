@@ -1,0 +1,5 @@
+package com.tm.jhj.view;
+
+public interface ICheckPayPasswordView extends ILoadingView{
+    void onResult(boolean isSetPassword);
+}

@@ -1,0 +1,9 @@
+package com.tm.jhj.view;
+
+public interface ILoadingView {
+
+    void showLoading();
+
+    void dismissLoading();
+
+}

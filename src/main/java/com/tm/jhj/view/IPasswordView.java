@@ -1,0 +1,5 @@
+package com.tm.jhj.view;
+
+public interface IPasswordView extends ILoadingView{
+    void onSuccess();
+}

@@ -1,0 +1,7 @@
+package com.tm.jhj.view;
+
+import com.tm.jhj.bean.Statistics;
+
+public interface IStatisticsDataView extends ILoadingView {
+    void onSuccess(Statistics statistics);
+}
