@@ -1,7 +1,7 @@
 package com.tm.jhj.adapter;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -170,7 +170,7 @@ public class ReturnMoneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ReturnMoneyHeaderViewHolder(View itemView) {
             super(itemView);
             // Binds the inflated header view to its generated binding class.
-            mDatabinding = e.a(itemView);
+            mDatabinding = DataBindingUtil.bind(itemView);
         }
     }
 
@@ -180,7 +180,7 @@ public class ReturnMoneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ReturnMoneyViewHolder(View itemView) {
             super(itemView);
-            mDatabinding = e.a(itemView);
+            mDatabinding = DataBindingUtil.bind(itemView);
         }
     }
 }

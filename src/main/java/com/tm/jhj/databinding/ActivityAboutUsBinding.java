@@ -7,9 +7,9 @@ import com.tm.jhj.R;
 /**
  * Binding for activity_about_us with no variables: it only holds view references looked up by id.
  */
-public class ActivityAboutUsBinding extends android.databinding.n {
+public class ActivityAboutUsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -35,7 +35,7 @@ public class ActivityAboutUsBinding extends android.databinding.n {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityAboutUsBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityAboutUsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
@@ -131,23 +131,23 @@ public class ActivityAboutUsBinding extends android.databinding.n {
 
     public static ActivityAboutUsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static ActivityAboutUsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+    public static ActivityAboutUsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
 
-        return (ActivityAboutUsBinding) android.databinding.e.a(inflater, R.layout.activity_about_us, root, attachToRoot, bindingComponent);
+        return (ActivityAboutUsBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_about_us, root, attachToRoot, bindingComponent);
 
     }
 
     public static ActivityAboutUsBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static ActivityAboutUsBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityAboutUsBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
 
         // Inflates without a parent, so layout params from a container are not applied.
         return bind(inflater.inflate(R.layout.activity_about_us, null, false), bindingComponent);
@@ -156,11 +156,11 @@ public class ActivityAboutUsBinding extends android.databinding.n {
 
     public static ActivityAboutUsBinding bind(android.view.View view) {
 
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static ActivityAboutUsBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static ActivityAboutUsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
 
         // Only views inflated from this layout carry this tag; any other view is refused with a
         // RuntimeException.

@@ -7,9 +7,9 @@ import com.tm.jhj.R;
 /**
  * Binding for activity_banlances with no variables; it exposes the view references only.
  */
-public class ActivityBanlancesBinding extends android.databinding.n {
+public class ActivityBanlancesBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -83,7 +83,7 @@ public class ActivityBanlancesBinding extends android.databinding.n {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityBanlancesBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityBanlancesBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
@@ -208,23 +208,23 @@ public class ActivityBanlancesBinding extends android.databinding.n {
 
     public static ActivityBanlancesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static ActivityBanlancesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+    public static ActivityBanlancesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
 
-        return (ActivityBanlancesBinding) android.databinding.e.a(inflater, R.layout.activity_banlances, root, attachToRoot, bindingComponent);
+        return (ActivityBanlancesBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_banlances, root, attachToRoot, bindingComponent);
 
     }
 
     public static ActivityBanlancesBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static ActivityBanlancesBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityBanlancesBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
 
         // Inflating with a null parent means bind receives the tagged root directly.
         return bind(inflater.inflate(R.layout.activity_banlances, null, false), bindingComponent);
@@ -233,11 +233,11 @@ public class ActivityBanlancesBinding extends android.databinding.n {
 
     public static ActivityBanlancesBinding bind(android.view.View view) {
 
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static ActivityBanlancesBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static ActivityBanlancesBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
 
         // Refuses any view not inflated from activity_banlances and throws a RuntimeException.
         if (!"layout/activity_banlances_0".equals(view.getTag())) {

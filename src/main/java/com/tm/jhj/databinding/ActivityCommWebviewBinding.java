@@ -7,9 +7,9 @@ import com.tm.jhj.R;
 /**
  * Binding for activity_comm_webview; the content is shown in a TextView, not a WebView.
  */
-public class ActivityCommWebviewBinding extends android.databinding.n {
+public class ActivityCommWebviewBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -31,7 +31,7 @@ public class ActivityCommWebviewBinding extends android.databinding.n {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityCommWebviewBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityCommWebviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
@@ -124,23 +124,23 @@ public class ActivityCommWebviewBinding extends android.databinding.n {
 
     public static ActivityCommWebviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static ActivityCommWebviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+    public static ActivityCommWebviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
 
-        return (ActivityCommWebviewBinding) android.databinding.e.a(inflater, R.layout.activity_comm_webview, root, attachToRoot, bindingComponent);
+        return (ActivityCommWebviewBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_comm_webview, root, attachToRoot, bindingComponent);
 
     }
 
     public static ActivityCommWebviewBinding inflate(android.view.LayoutInflater inflater) {
 
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static ActivityCommWebviewBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityCommWebviewBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
 
         return bind(inflater.inflate(R.layout.activity_comm_webview, null, false), bindingComponent);
 
@@ -148,11 +148,11 @@ public class ActivityCommWebviewBinding extends android.databinding.n {
 
     public static ActivityCommWebviewBinding bind(android.view.View view) {
 
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
-    public static ActivityCommWebviewBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static ActivityCommWebviewBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
 
         // The tag check ensures the view came from activity_comm_webview; otherwise a
         // RuntimeException is thrown.

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.tm.jhj.widget.HeadView;
  * One final field for each view with an id in activity_contact_customer. The layout declares no
  * variables, so this binding only looks views up and never writes values into them.
  */
-public class ActivityContactCustomerBinding extends n {
+public class ActivityContactCustomerBinding extends ViewDataBinding {
 
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final ImageView arrow;
@@ -91,7 +91,7 @@ public class ActivityContactCustomerBinding extends n {
      */
     private long mDirtyFlags;
 
-    public ActivityContactCustomerBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityContactCustomerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 0 means no observed local fields, which is why onFieldChange can always return
         // false.
         super(bindingComponent, root, 0);
@@ -223,27 +223,27 @@ public class ActivityContactCustomerBinding extends n {
     }
 
     public static ActivityContactCustomerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityContactCustomerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityContactCustomerBinding) android.databinding.e.a(inflater, R.layout.activity_contact_customer, root, attachToRoot, bindingComponent);
+    public static ActivityContactCustomerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityContactCustomerBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_contact_customer, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityContactCustomerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityContactCustomerBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityContactCustomerBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // The view is inflated with no parent and not attached. bind then checks its layout tag.
         return bind(inflater.inflate(R.layout.activity_contact_customer, null, false), bindingComponent);
     }
 
     public static ActivityContactCustomerBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityContactCustomerBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityContactCustomerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Putting the literal first makes a null tag compare false instead of throwing
         // NullPointerException, so it reaches the RuntimeException below.
         if ("layout/activity_contact_customer_0".equals(view.getTag())) {

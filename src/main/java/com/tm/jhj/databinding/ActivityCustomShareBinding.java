@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.tm.jhj.R;
  * Binding for activity_custom_share, which includes view_dialog_share as the nested binding
  * dialogShare.
  */
-public class ActivityCustomShareBinding extends n {
+public class ActivityCustomShareBinding extends ViewDataBinding {
 
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final ViewDialogShareBinding dialogShare;
@@ -25,7 +25,7 @@ public class ActivityCustomShareBinding extends n {
     public final View topView;
     private long mDirtyFlags;
 
-    public ActivityCustomShareBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityCustomShareBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is one observed local field: dialogShare, which arrives as localFieldId 0 in
         // onFieldChange.
         super(bindingComponent, root, 1);
@@ -42,10 +42,10 @@ public class ActivityCustomShareBinding extends n {
     }
 
     static {
-        sIncludes = new b(3);
+        sIncludes = new IncludedLayouts(3);
         // The include name, slot 1 and layout resource go together. Slot 1 must stay the one cast
         // to ViewDialogShareBinding in the constructor.
-        sIncludes.a(0, new String[]{"view_dialog_share"}, new int[]{1}, new int[]{R.layout.view_dialog_share});
+        sIncludes.setIncludes(0, new String[]{"view_dialog_share"}, new int[]{1}, new int[]{R.layout.view_dialog_share});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_view, 2);
     }
@@ -112,30 +112,30 @@ public class ActivityCustomShareBinding extends n {
     }
 
     public static ActivityCustomShareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityCustomShareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityCustomShareBinding) android.databinding.e.a(inflater, R.layout.activity_custom_share, root, attachToRoot, bindingComponent);
+    public static ActivityCustomShareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityCustomShareBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_custom_share, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCustomShareBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityCustomShareBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityCustomShareBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_custom_share, null, false), bindingComponent);
     }
 
     public static ActivityCustomShareBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * A view whose tag is not "layout/activity_custom_share_0", including a null tag, throws
      * instead of being bound.
      */
-    public static ActivityCustomShareBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityCustomShareBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_custom_share_0".equals(view.getTag())) {
             return new ActivityCustomShareBinding(bindingComponent, view);
         }

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.tm.jhj.R;
 /**
  * Binding for activity_failed. It has no variables or includes, only view lookups.
  */
-public class ActivityFailedBinding extends n {
+public class ActivityFailedBinding extends ViewDataBinding {
 
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final ImageView back;
@@ -39,7 +39,7 @@ public class ActivityFailedBinding extends n {
     public final TextView titleName;
     private long mDirtyFlags;
 
-    public ActivityFailedBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityFailedBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 0 means no observed local fields, matching onFieldChange, which always returns
         // false.
         super(bindingComponent, root, 0);
@@ -112,28 +112,28 @@ public class ActivityFailedBinding extends n {
     }
 
     public static ActivityFailedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityFailedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityFailedBinding) android.databinding.e.a(inflater, R.layout.activity_failed, root, attachToRoot, bindingComponent);
+    public static ActivityFailedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityFailedBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_failed, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityFailedBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityFailedBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityFailedBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // The view is inflated without a parent. bind then checks the layout tag and throws if it
         // does not match.
         return bind(inflater.inflate(R.layout.activity_failed, null, false), bindingComponent);
     }
 
     public static ActivityFailedBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityFailedBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityFailedBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The literal-first equals call keeps a null tag from throwing NullPointerException before
         // the intended RuntimeException.
         if ("layout/activity_failed_0".equals(view.getTag())) {

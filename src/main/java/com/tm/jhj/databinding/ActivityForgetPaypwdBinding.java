@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +18,9 @@ import com.tm.jhj.widget.HeadView;
  * Binding for activity_forget_paypwd. The three input fields are ClearEditText views and are only
  * looked up here; nothing is bound into them.
  */
-public class ActivityForgetPaypwdBinding extends n {
+public class ActivityForgetPaypwdBinding extends ViewDataBinding {
 
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final Button confirmBtn;
@@ -58,7 +58,7 @@ public class ActivityForgetPaypwdBinding extends n {
     public final TextView tip;
     private long mDirtyFlags;
 
-    public ActivityForgetPaypwdBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityForgetPaypwdBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 0 means no observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
         // -1 marks everything dirty until invalidateAll in the constructor reduces it to 1.
@@ -157,27 +157,27 @@ public class ActivityForgetPaypwdBinding extends n {
     }
 
     public static ActivityForgetPaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityForgetPaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityForgetPaypwdBinding) android.databinding.e.a(inflater, R.layout.activity_forget_paypwd, root, attachToRoot, bindingComponent);
+    public static ActivityForgetPaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityForgetPaypwdBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_forget_paypwd, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityForgetPaypwdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityForgetPaypwdBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityForgetPaypwdBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent and attachToRoot false; bind checks the root's tag.
         return bind(inflater.inflate(R.layout.activity_forget_paypwd, null, false), bindingComponent);
     }
 
     public static ActivityForgetPaypwdBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityForgetPaypwdBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityForgetPaypwdBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view without the "layout/activity_forget_paypwd_0" tag, including a null tag, throws
         // RuntimeException rather than being bound.
         if ("layout/activity_forget_paypwd_0".equals(view.getTag())) {

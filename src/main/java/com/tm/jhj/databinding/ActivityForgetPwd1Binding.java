@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the first forgot-password layout: holds typed references to its views; the layout
  * declares no variables, so there is nothing to bind.
  */
-public class ActivityForgetPwd1Binding extends n {
-    private static final n.b sIncludes = null;
+public class ActivityForgetPwd1Binding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array built in the constructor. Slot 0 is the root, so
      * the indexes start at 1.
@@ -59,7 +59,7 @@ public class ActivityForgetPwd1Binding extends n {
         sViewsWithIds.put(R.id.send_code_btn, 12);
     }
 
-    public ActivityForgetPwd1Binding(d bindingComponent, View root) {
+    public ActivityForgetPwd1Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 13 slots: the root at 0 plus the twelve ids at 1 through 12. The count must grow with
@@ -128,23 +128,23 @@ public class ActivityForgetPwd1Binding extends n {
     }
 
     public static ActivityForgetPwd1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityForgetPwd1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityForgetPwd1Binding) e.a(inflater, (int) R.layout.activity_forget_pwd1, root, attachToRoot, bindingComponent);
+    public static ActivityForgetPwd1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityForgetPwd1Binding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_forget_pwd1, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityForgetPwd1Binding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityForgetPwd1Binding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityForgetPwd1Binding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_forget_pwd1, null, false), bindingComponent);
     }
 
     public static ActivityForgetPwd1Binding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -152,7 +152,7 @@ public class ActivityForgetPwd1Binding extends n {
      * casts. A view with no tag also fails, because equals(null) is false, and the exception
      * message shows the tag it found.
      */
-    public static ActivityForgetPwd1Binding bind(View view, d bindingComponent) {
+    public static ActivityForgetPwd1Binding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_forget_pwd1_0".equals(view.getTag())) {
             return new ActivityForgetPwd1Binding(bindingComponent, view);
         }

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +22,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the second forgot-password layout, which holds the message code and both password
  * fields. It has no variables.
  */
-public class ActivityForgetPwd2Binding extends n {
-    private static final n.b sIncludes = null;
+public class ActivityForgetPwd2Binding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its array slot. Slot 0 is reserved for the root, so ids use 1 through
      * 16.
@@ -68,7 +68,7 @@ public class ActivityForgetPwd2Binding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 16);
     }
 
-    public ActivityForgetPwd2Binding(d bindingComponent, View root) {
+    public ActivityForgetPwd2Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 17 slots cover the root plus sixteen ids. Adding an id to the map without raising this
@@ -144,30 +144,30 @@ public class ActivityForgetPwd2Binding extends n {
     }
 
     public static ActivityForgetPwd2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityForgetPwd2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityForgetPwd2Binding) e.a(inflater, (int) R.layout.activity_forget_pwd2, root, attachToRoot, bindingComponent);
+    public static ActivityForgetPwd2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityForgetPwd2Binding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_forget_pwd2, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityForgetPwd2Binding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityForgetPwd2Binding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityForgetPwd2Binding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_forget_pwd2, null, false), bindingComponent);
     }
 
     public static ActivityForgetPwd2Binding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Only a root tagged for this layout is accepted. A view with any other tag, or none, throws
      * instead of being cast wrongly.
      */
-    public static ActivityForgetPwd2Binding bind(View view, d bindingComponent) {
+    public static ActivityForgetPwd2Binding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_forget_pwd2_0".equals(view.getTag())) {
             return new ActivityForgetPwd2Binding(bindingComponent, view);
         }

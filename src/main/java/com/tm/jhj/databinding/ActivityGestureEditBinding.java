@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +20,8 @@ import com.tm.jhj.widget.LockIndicator;
  * Binding for the gesture edit layout, whose root is a RelativeLayout. It exposes the indicator,
  * the tip and the gesture container.
  */
-public class ActivityGestureEditBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivityGestureEditBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot. Index 0 belongs to the root.
      */
@@ -51,7 +51,7 @@ public class ActivityGestureEditBinding extends n {
         sViewsWithIds.put(R.id.text_reset, 9);
     }
 
-    public ActivityGestureEditBinding(d bindingComponent, View root) {
+    public ActivityGestureEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 10 slots: the root plus nine ids. This count must stay one above the highest index in
@@ -116,30 +116,30 @@ public class ActivityGestureEditBinding extends n {
     }
 
     public static ActivityGestureEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGestureEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityGestureEditBinding) e.a(inflater, (int) R.layout.activity_gesture_edit, root, attachToRoot, bindingComponent);
+    public static ActivityGestureEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityGestureEditBinding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_gesture_edit, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityGestureEditBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGestureEditBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityGestureEditBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_gesture_edit, null, false), bindingComponent);
     }
 
     public static ActivityGestureEditBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Accepts only views tagged for this layout. Anything else, including an untagged view, throws
      * with the tag it found.
      */
-    public static ActivityGestureEditBinding bind(View view, d bindingComponent) {
+    public static ActivityGestureEditBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_gesture_edit_0".equals(view.getTag())) {
             return new ActivityGestureEditBinding(bindingComponent, view);
         }

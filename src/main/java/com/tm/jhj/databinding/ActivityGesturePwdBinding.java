@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the gesture password settings layout, which holds two rows and a SwitchButton. It
  * has no variables.
  */
-public class ActivityGesturePwdBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivityGesturePwdBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 through 6. Slot 0 is the root.
      */
@@ -44,7 +44,7 @@ public class ActivityGesturePwdBinding extends n {
         sViewsWithIds.put(R.id.transaction3_record_title, 6);
     }
 
-    public ActivityGesturePwdBinding(d bindingComponent, View root) {
+    public ActivityGesturePwdBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 7 slots: the root plus six ids. This count must track the map.
@@ -103,30 +103,30 @@ public class ActivityGesturePwdBinding extends n {
     }
 
     public static ActivityGesturePwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGesturePwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityGesturePwdBinding) e.a(inflater, (int) R.layout.activity_gesture_pwd, root, attachToRoot, bindingComponent);
+    public static ActivityGesturePwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityGesturePwdBinding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_gesture_pwd, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityGesturePwdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGesturePwdBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityGesturePwdBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_gesture_pwd, null, false), bindingComponent);
     }
 
     public static ActivityGesturePwdBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The tag check guards the casts in the constructor. A mismatched or missing tag throws
      * RuntimeException.
      */
-    public static ActivityGesturePwdBinding bind(View view, d bindingComponent) {
+    public static ActivityGesturePwdBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_gesture_pwd_0".equals(view.getTag())) {
             return new ActivityGesturePwdBinding(bindingComponent, view);
         }

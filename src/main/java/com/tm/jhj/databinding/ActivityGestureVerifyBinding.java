@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.tm.jhj.R;
  * Binding for the gesture verify layout, with its title, tip, phone number and links for a
  * forgotten gesture or another account.
  */
-public class ActivityGestureVerifyBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivityGestureVerifyBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 through 10. Index 0 is kept for the root.
      */
@@ -51,7 +51,7 @@ public class ActivityGestureVerifyBinding extends n {
         sViewsWithIds.put(R.id.text_other_account, 10);
     }
 
-    public ActivityGestureVerifyBinding(d bindingComponent, View root) {
+    public ActivityGestureVerifyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 11 slots: the root plus ten ids. If an index reaches this count, it falls outside the
@@ -115,29 +115,29 @@ public class ActivityGestureVerifyBinding extends n {
     }
 
     public static ActivityGestureVerifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGestureVerifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityGestureVerifyBinding) e.a(inflater, (int) R.layout.activity_gesture_verify, root, attachToRoot, bindingComponent);
+    public static ActivityGestureVerifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityGestureVerifyBinding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_gesture_verify, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityGestureVerifyBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGestureVerifyBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityGestureVerifyBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_gesture_verify, null, false), bindingComponent);
     }
 
     public static ActivityGestureVerifyBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Rejects any view not tagged for this layout, including untagged ones, before any cast runs.
      */
-    public static ActivityGestureVerifyBinding bind(View view, d bindingComponent) {
+    public static ActivityGestureVerifyBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_gesture_verify_0".equals(view.getTag())) {
             return new ActivityGestureVerifyBinding(bindingComponent, view);
         }

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -17,12 +17,12 @@ import com.tm.jhj.widget.AppToolbar;
  * Binding for activity_gift_money that holds direct references to its id-tagged views and has no
  * variables or expressions.
  */
-public class ActivityGiftMoneyBinding extends n {
+public class ActivityGiftMoneyBinding extends ViewDataBinding {
 
     /**
      * No layout is included in this one, so there is nothing to resolve for included bindings.
      */
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps a view id to its slot in the array returned by mapBindings; each slot must match the
      * cast applied in the constructor.
@@ -49,7 +49,7 @@ public class ActivityGiftMoneyBinding extends n {
         ActivityGiftMoneyBinding.sViewsWithIds.put(R.id.vp, 7);
     }
 
-    public ActivityGiftMoneyBinding(final android.databinding.d bindingComponent, final View root) {
+    public ActivityGiftMoneyBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // The size 8 is the root in slot 0 plus the seven id slots 1 to 7; raising an id slot past
@@ -109,28 +109,28 @@ public class ActivityGiftMoneyBinding extends n {
     }
 
     public static ActivityGiftMoneyBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGiftMoneyBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.d bindingComponent) {
-        return (ActivityGiftMoneyBinding) android.databinding.e.a(inflater, R.layout.activity_gift_money, root, attachToRoot, bindingComponent);
+    public static ActivityGiftMoneyBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityGiftMoneyBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_gift_money, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityGiftMoneyBinding inflate(final LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGiftMoneyBinding inflate(final LayoutInflater inflater, final android.databinding.d bindingComponent) {
+    public static ActivityGiftMoneyBinding inflate(final LayoutInflater inflater, final android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller must add the root view to
         // a hierarchy.
         return bind(inflater.inflate(R.layout.activity_gift_money, (ViewGroup) null, false), bindingComponent);
     }
 
     public static ActivityGiftMoneyBinding bind(final View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGiftMoneyBinding bind(final View view, final android.databinding.d bindingComponent) {
+    public static ActivityGiftMoneyBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // The tag is set on the root by the layout file; any other tag, including null, throws the
         // exception below.
         if ("layout/activity_gift_money_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,9 +13,9 @@ import com.tm.jhj.R;
 /**
  * Binding for activity_guide that exposes a single ViewPager in a RelativeLayout root.
  */
-public class ActivityGuideBinding extends n {
+public class ActivityGuideBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ViewPager activityGuide;
     private final RelativeLayout rootLayout;
@@ -26,7 +26,7 @@ public class ActivityGuideBinding extends n {
         ActivityGuideBinding.sViewsWithIds.put(R.id.activity_guide, 1);
     }
 
-    public ActivityGuideBinding(final android.databinding.d bindingComponent, final View root) {
+    public ActivityGuideBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // The size 2 covers the root in slot 0 and the ViewPager in slot 1.
@@ -78,26 +78,26 @@ public class ActivityGuideBinding extends n {
     }
 
     public static ActivityGuideBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGuideBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.d bindingComponent) {
-        return (ActivityGuideBinding) android.databinding.e.a(inflater, R.layout.activity_guide, root, attachToRoot, bindingComponent);
+    public static ActivityGuideBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityGuideBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_guide, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityGuideBinding inflate(final LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGuideBinding inflate(final LayoutInflater inflater, final android.databinding.d bindingComponent) {
+    public static ActivityGuideBinding inflate(final LayoutInflater inflater, final android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_guide, (ViewGroup) null, false), bindingComponent);
     }
 
     public static ActivityGuideBinding bind(final View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGuideBinding bind(final View view, final android.databinding.d bindingComponent) {
+    public static ActivityGuideBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/activity_guide_0" is accepted, so a view from another layout
         // cannot be bound as this one.
         if ("layout/activity_guide_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.tm.jhj.R;
  * Binding for activity_invite_friends. It exposes 37 id-tagged views: the header, the rows type_1
  * to type_4, the QR image, the invite code and the confirm button.
  */
-public class ActivityInviteFriendsBinding extends n {
+public class ActivityInviteFriendsBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView backBtn;
     public final Button confirmBtn;
@@ -104,7 +104,7 @@ public class ActivityInviteFriendsBinding extends n {
         ActivityInviteFriendsBinding.sViewsWithIds.put(R.id.confirm_btn, 37);
     }
 
-    public ActivityInviteFriendsBinding(final android.databinding.d bindingComponent, final View root) {
+    public ActivityInviteFriendsBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // The size 38 is the root in slot 0 plus slots 1 to 37. Adding a view means adding its id
@@ -202,28 +202,28 @@ public class ActivityInviteFriendsBinding extends n {
     }
 
     public static ActivityInviteFriendsBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.d bindingComponent) {
-        return (ActivityInviteFriendsBinding) android.databinding.e.a(inflater, R.layout.activity_invite_friends, root, attachToRoot, bindingComponent);
+    public static ActivityInviteFriendsBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityInviteFriendsBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_invite_friends, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityInviteFriendsBinding inflate(final LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsBinding inflate(final LayoutInflater inflater, final android.databinding.d bindingComponent) {
+    public static ActivityInviteFriendsBinding inflate(final LayoutInflater inflater, final android.databinding.DataBindingComponent bindingComponent) {
         // The view is inflated unattached, with a null parent, and then goes through the same tag
         // check as bind.
         return bind(inflater.inflate(R.layout.activity_invite_friends, (ViewGroup) null, false), bindingComponent);
     }
 
     public static ActivityInviteFriendsBinding bind(final View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsBinding bind(final View view, final android.databinding.d bindingComponent) {
+    public static ActivityInviteFriendsBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // The expected tag names this layout with the suffix _0. A view from another layout, or
         // one already bound, throws an exception.
         if ("layout/activity_invite_friends_0".equals(view.getTag())) {

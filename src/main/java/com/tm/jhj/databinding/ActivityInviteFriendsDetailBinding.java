@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +16,12 @@ import com.tm.jhj.R;
  * Binding for activity_invite_friends_detail. It exposes the header, the QR image and its frame,
  * the share targets, and the invite and code text views.
  */
-public class ActivityInviteFriendsDetailBinding extends n {
+public class ActivityInviteFriendsDetailBinding extends ViewDataBinding {
 
     /**
      * Nothing is included, so mapBindings gets null for the include information.
      */
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView backBtn;
     public final TextView code;
@@ -62,7 +62,7 @@ public class ActivityInviteFriendsDetailBinding extends n {
         ActivityInviteFriendsDetailBinding.sViewsWithIds.put(R.id.code, 15);
     }
 
-    public ActivityInviteFriendsDetailBinding(final android.databinding.d bindingComponent, final View root) {
+    public ActivityInviteFriendsDetailBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // The size 16 is the root in slot 0 plus the fifteen id slots. It must stay one more than
@@ -135,28 +135,28 @@ public class ActivityInviteFriendsDetailBinding extends n {
     }
 
     public static ActivityInviteFriendsDetailBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsDetailBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.d bindingComponent) {
+    public static ActivityInviteFriendsDetailBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
         // With attachToRoot set to true, the returned binding's root is the inflated layout, not
         // the parent that was passed in.
-        return (ActivityInviteFriendsDetailBinding) android.databinding.e.a(inflater, R.layout.activity_invite_friends_detail, root, attachToRoot, bindingComponent);
+        return (ActivityInviteFriendsDetailBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_invite_friends_detail, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityInviteFriendsDetailBinding inflate(final LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsDetailBinding inflate(final LayoutInflater inflater, final android.databinding.d bindingComponent) {
+    public static ActivityInviteFriendsDetailBinding inflate(final LayoutInflater inflater, final android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_invite_friends_detail, (ViewGroup) null, false), bindingComponent);
     }
 
     public static ActivityInviteFriendsDetailBinding bind(final View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsDetailBinding bind(final View view, final android.databinding.d bindingComponent) {
+    public static ActivityInviteFriendsDetailBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // Binding only succeeds for a root tagged "layout/activity_invite_friends_detail_0". A
         // missing tag gives the message "view tag isn't correct on view:null".
         if ("layout/activity_invite_friends_detail_0".equals(view.getTag())) {

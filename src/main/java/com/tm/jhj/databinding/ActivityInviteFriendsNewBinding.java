@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import com.tm.jhj.R;
  * Binding for the invite-friends layout. It declares no variables, so it only holds references to
  * the views that carry ids.
  */
-public class ActivityInviteFriendsNewBinding extends n {
-    private static final n.b sIncludes;
+public class ActivityInviteFriendsNewBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView backBtn;
     public final Button confirmBtn;
@@ -46,7 +46,7 @@ public class ActivityInviteFriendsNewBinding extends n {
         sViewsWithIds.put(R.id.img, 8);
     }
 
-    public ActivityInviteFriendsNewBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityInviteFriendsNewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // All bits start set so the first pass counts as dirty. invalidateAll below then narrows
         // the flags to 1.
@@ -107,26 +107,26 @@ public class ActivityInviteFriendsNewBinding extends n {
     }
 
     public static ActivityInviteFriendsNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityInviteFriendsNewBinding) android.databinding.e.a(inflater, R.layout.activity_invite_friends_new, root, attachToRoot, bindingComponent);
+    public static ActivityInviteFriendsNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityInviteFriendsNewBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_invite_friends_new, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityInviteFriendsNewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsNewBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityInviteFriendsNewBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_invite_friends_new, null, false), bindingComponent);
     }
 
     public static ActivityInviteFriendsNewBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsNewBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityInviteFriendsNewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only views inflated from this layout carry this tag. Any other view, including one whose
         // tag is null, throws.
         if ("layout/activity_invite_friends_new_0".equals(view.getTag())) {

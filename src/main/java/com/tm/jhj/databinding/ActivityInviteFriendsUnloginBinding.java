@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import com.tm.jhj.R;
  * Binding for the invite-friends layout shown when not logged in. It has no variables, only id'd
  * view references.
  */
-public class ActivityInviteFriendsUnloginBinding extends n {
-    private static final n.b sIncludes;
+public class ActivityInviteFriendsUnloginBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView backBtn;
     public final Button confirmBtn;
@@ -49,7 +49,7 @@ public class ActivityInviteFriendsUnloginBinding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 10);
     }
 
-    public ActivityInviteFriendsUnloginBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityInviteFriendsUnloginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // The size is 11: the root plus ten id slots. It must stay one above the largest slot that
@@ -110,26 +110,26 @@ public class ActivityInviteFriendsUnloginBinding extends n {
     }
 
     public static ActivityInviteFriendsUnloginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsUnloginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityInviteFriendsUnloginBinding) android.databinding.e.a(inflater, R.layout.activity_invite_friends_unlogin, root, attachToRoot, bindingComponent);
+    public static ActivityInviteFriendsUnloginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityInviteFriendsUnloginBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_invite_friends_unlogin, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityInviteFriendsUnloginBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsUnloginBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityInviteFriendsUnloginBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_invite_friends_unlogin, null, false), bindingComponent);
     }
 
     public static ActivityInviteFriendsUnloginBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteFriendsUnloginBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityInviteFriendsUnloginBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag check rejects any view not inflated from this layout with a RuntimeException,
         // and a null tag is rejected too.
         if ("layout/activity_invite_friends_unlogin_0".equals(view.getTag())) {

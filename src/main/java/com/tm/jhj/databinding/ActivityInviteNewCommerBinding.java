@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.tm.jhj.R;
  * Binding for the invite-new-commer layout, whose root is a LinearLayout. It holds the WebView and
  * its progress bar.
  */
-public class ActivityInviteNewCommerBinding extends n {
-    private static final n.b sIncludes;
+public class ActivityInviteNewCommerBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ProgressBar adWebviewProgressBar;
     public final ImageView backBtn;
@@ -47,7 +47,7 @@ public class ActivityInviteNewCommerBinding extends n {
         sViewsWithIds.put(R.id.webview, 8);
     }
 
-    public ActivityInviteNewCommerBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityInviteNewCommerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Starting at -1 sets every bit, so the binding is considered dirty before invalidateAll
         // runs.
@@ -110,26 +110,26 @@ public class ActivityInviteNewCommerBinding extends n {
     }
 
     public static ActivityInviteNewCommerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteNewCommerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityInviteNewCommerBinding) android.databinding.e.a(inflater, R.layout.activity_invite_new_commer, root, attachToRoot, bindingComponent);
+    public static ActivityInviteNewCommerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityInviteNewCommerBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_invite_new_commer, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityInviteNewCommerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteNewCommerBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityInviteNewCommerBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_invite_new_commer, null, false), bindingComponent);
     }
 
     public static ActivityInviteNewCommerBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityInviteNewCommerBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityInviteNewCommerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A mismatched or null tag throws. bind only accepts views inflated from this exact
         // layout.
         if ("layout/activity_invite_new_commer_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the code-login layout. It is like ActivityLoginBinding without sub_rl, vertical, or
  * code_login_tv, so its later slots shift down.
  */
-public class ActivityLoginByCodeBinding extends n {
-    private static final n.b sIncludes;
+public class ActivityLoginByCodeBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final RelativeLayout bottomeRegisterRl;
     public final TextView frgetPwdTv;
@@ -59,7 +59,7 @@ public class ActivityLoginByCodeBinding extends n {
         sViewsWithIds.put(R.id.register_tv, 14);
     }
 
-    public ActivityLoginByCodeBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityLoginByCodeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Every bit is set until invalidateAll narrows the flags to 1.
         this.mDirtyFlags = -1;
@@ -124,26 +124,26 @@ public class ActivityLoginByCodeBinding extends n {
     }
 
     public static ActivityLoginByCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLoginByCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityLoginByCodeBinding) android.databinding.e.a(inflater, R.layout.activity_login_by_code, root, attachToRoot, bindingComponent);
+    public static ActivityLoginByCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityLoginByCodeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login_by_code, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityLoginByCodeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLoginByCodeBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityLoginByCodeBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_login_by_code, null, false), bindingComponent);
     }
 
     public static ActivityLoginByCodeBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLoginByCodeBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityLoginByCodeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A RuntimeException is thrown unless the view came from this layout, which rules out a
         // null tag too.
         if ("layout/activity_login_by_code_0".equals(view.getTag())) {

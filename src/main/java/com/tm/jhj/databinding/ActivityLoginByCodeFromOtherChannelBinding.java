@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +20,8 @@ import com.tm.jhj.widget.LoadingLayout;
  * Binding for the layout activity_login_by_code_from_other_channel. It declares no variables, so
  * after construction it only exposes typed references to the views that have ids.
  */
-public class ActivityLoginByCodeFromOtherChannelBinding extends n {
-    private static final n.b sIncludes =
+public class ActivityLoginByCodeFromOtherChannelBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     /**
@@ -69,7 +69,7 @@ public class ActivityLoginByCodeFromOtherChannelBinding extends n {
     public final View topLine;
     private final RelativeLayout mboundView0;
 
-    public ActivityLoginByCodeFromOtherChannelBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityLoginByCodeFromOtherChannelBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The third argument of 0 matches onFieldChange ignoring every field, since no observable
         // fields are tracked here.
         super(bindingComponent, root, 0);
@@ -150,28 +150,28 @@ public class ActivityLoginByCodeFromOtherChannelBinding extends n {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public static ActivityLoginByCodeFromOtherChannelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLoginByCodeFromOtherChannelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d component) {
-        return (ActivityLoginByCodeFromOtherChannelBinding) android.databinding.e.a(inflater, R.layout.activity_login_by_code_from_other_channel, root, attachToRoot, component);
+    public static ActivityLoginByCodeFromOtherChannelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
+        return (ActivityLoginByCodeFromOtherChannelBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login_by_code_from_other_channel, root, attachToRoot, component);
     }
 
     public static ActivityLoginByCodeFromOtherChannelBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLoginByCodeFromOtherChannelBinding inflate(LayoutInflater inflater, android.databinding.d component) {
+    public static ActivityLoginByCodeFromOtherChannelBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent component) {
         // Inflates without a parent, so the root's layout params from the XML are not applied. Use
         // the ViewGroup overload when they matter.
         return bind(inflater.inflate(R.layout.activity_login_by_code_from_other_channel, null, false), component);
     }
 
     public static ActivityLoginByCodeFromOtherChannelBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLoginByCodeFromOtherChannelBinding bind(View view, android.databinding.d component) {
+    public static ActivityLoginByCodeFromOtherChannelBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Rejects views that were not inflated from this exact layout, including a null tag. The
         // trailing _0 identifies the default layout variant.
         if (!"layout/activity_login_by_code_from_other_channel_0".equals(view.getTag())) {

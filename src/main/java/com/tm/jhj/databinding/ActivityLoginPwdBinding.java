@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,8 @@ import com.tm.jhj.widget.HeadView;
 /**
  * Binding for activity_login_pwd. It has no variables and holds five id'd views plus the root.
  */
-public class ActivityLoginPwdBinding extends n {
-    private static final n.b sIncludes =
+public class ActivityLoginPwdBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     /**
@@ -39,7 +39,7 @@ public class ActivityLoginPwdBinding extends n {
     public final TextView transactionRecordTitle;
     private final LinearLayout mboundView0;
 
-    public ActivityLoginPwdBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityLoginPwdBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Each cast requires the view at that slot to have the type declared in the layout,
         // otherwise construction throws a ClassCastException.
@@ -100,28 +100,28 @@ public class ActivityLoginPwdBinding extends n {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public static ActivityLoginPwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLoginPwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d component) {
-        return (ActivityLoginPwdBinding) android.databinding.e.a(inflater, R.layout.activity_login_pwd, root, attachToRoot, component);
+    public static ActivityLoginPwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
+        return (ActivityLoginPwdBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login_pwd, root, attachToRoot, component);
     }
 
     public static ActivityLoginPwdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLoginPwdBinding inflate(LayoutInflater inflater, android.databinding.d component) {
+    public static ActivityLoginPwdBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent component) {
         // The view is inflated with a null parent, so layout params from the root element are
         // dropped.
         return bind(inflater.inflate(R.layout.activity_login_pwd, null, false), component);
     }
 
     public static ActivityLoginPwdBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLoginPwdBinding bind(View view, android.databinding.d component) {
+    public static ActivityLoginPwdBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Throws unless the view carries this layout's generated tag. A null tag also fails.
         if (!"layout/activity_login_pwd_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

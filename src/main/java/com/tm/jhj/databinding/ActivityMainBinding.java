@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import com.tm.jhj.widget.CustomViewPager;
 /**
  * Binding for activity_main: the bottom tab bar and the content pager. It declares no variables.
  */
-public class ActivityMainBinding extends n {
-    private static final n.b sIncludes =
+public class ActivityMainBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -64,7 +64,7 @@ public class ActivityMainBinding extends n {
     public final View divideLine;
     private final RelativeLayout mboundView0;
 
-    public ActivityMainBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 15 slots: the root at 0 plus ids 1 to 14. Reordering tabs in the XML changes
         // which slot each field receives.
@@ -135,27 +135,27 @@ public class ActivityMainBinding extends n {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d component) {
-        return (ActivityMainBinding) android.databinding.e.a(inflater, R.layout.activity_main, root, attachToRoot, component);
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
+        return (ActivityMainBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot, component);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater inflater, android.databinding.d component) {
+    public static ActivityMainBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent component) {
         // Without a parent, the root's XML layout params are ignored.
         return bind(inflater.inflate(R.layout.activity_main, null, false), component);
     }
 
     public static ActivityMainBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMainBinding bind(View view, android.databinding.d component) {
+    public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Only views inflated from activity_main carry this tag. Any other tag, or a null one,
         // throws.
         if (!"layout/activity_main_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,8 @@ import com.tm.jhj.R;
  * Binding for activity_message_list: a title bar above a FrameLayout container. It has no
  * variables.
  */
-public class ActivityMessageListBinding extends n {
-    private static final n.b sIncludes =
+public class ActivityMessageListBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     /**
@@ -44,7 +44,7 @@ public class ActivityMessageListBinding extends n {
     public final TextView titleText;
     private final LinearLayout mboundView0;
 
-    public ActivityMessageListBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityMessageListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The casts assume that the XML types match. A changed view type surfaces here as a
         // ClassCastException.
@@ -105,27 +105,27 @@ public class ActivityMessageListBinding extends n {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public static ActivityMessageListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMessageListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d component) {
-        return (ActivityMessageListBinding) android.databinding.e.a(inflater, R.layout.activity_message_list, root, attachToRoot, component);
+    public static ActivityMessageListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
+        return (ActivityMessageListBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_message_list, root, attachToRoot, component);
     }
 
     public static ActivityMessageListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMessageListBinding inflate(LayoutInflater inflater, android.databinding.d component) {
+    public static ActivityMessageListBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent component) {
         // Inflating with a null parent drops the root's layout params.
         return bind(inflater.inflate(R.layout.activity_message_list, null, false), component);
     }
 
     public static ActivityMessageListBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMessageListBinding bind(View view, android.databinding.d component) {
+    public static ActivityMessageListBinding bind(View view, android.databinding.DataBindingComponent component) {
         // The view must carry this layout's tag, otherwise, even with a null tag, a
         // RuntimeException is thrown.
         if (!"layout/activity_message_list_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_modifypaypwd layout with no variables or expressions; it only holds
  * typed references to the views that carry ids.
  */
-public class ActivityModifypaypwdBinding extends n {
-    private static final b sIncludes = null;
+public class ActivityModifypaypwdBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array from mapBindings; slot 0 is the root, so slots
      * run 1 to 18 here.
@@ -72,7 +72,7 @@ public class ActivityModifypaypwdBinding extends n {
      * The array size 19 must be one more than the highest slot used in sViewsWithIds, or
      * mapBindings cannot store slot 18.
      */
-    public ActivityModifypaypwdBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityModifypaypwdBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Starts with all bits set so that the object counts as dirty until invalidateAll runs.
         this.mDirtyFlags = -1;
@@ -146,32 +146,32 @@ public class ActivityModifypaypwdBinding extends n {
     }
 
     public static ActivityModifypaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityModifypaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityModifypaypwdBinding) android.databinding.e.a(inflater, R.layout.activity_modifypaypwd, root, attachToRoot, bindingComponent);
+    public static ActivityModifypaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityModifypaypwdBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_modifypaypwd, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityModifypaypwdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityModifypaypwdBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityModifypaypwdBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // The view is inflated without a parent, so layout parameters from a container are not
         // applied.
         return bind(inflater.inflate(R.layout.activity_modifypaypwd, null, false), bindingComponent);
     }
 
     public static ActivityModifypaypwdBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Throws RuntimeException when the root tag is not "layout/activity_modifypaypwd_0", for
      * example a view inflated from another layout or one whose tag has already been cleared.
      */
-    public static ActivityModifypaypwdBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityModifypaypwdBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_modifypaypwd_0".equals(view.getTag())) {
             return new ActivityModifypaypwdBinding(bindingComponent, view);
         }

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_more layout with no variables; it exposes the views that carry ids as
  * public final fields.
  */
-public class ActivityMoreBinding extends n {
-    private static final b sIncludes = null;
+public class ActivityMoreBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the root ScrollView, and the views with ids take slots 1 through 19.
      */
@@ -73,7 +73,7 @@ public class ActivityMoreBinding extends n {
      * The count 20 passed to mapBindings is the highest slot (19) plus one; adding an id means
      * raising this count too.
      */
-    public ActivityMoreBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityMoreBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // All bits are set so hasPendingBindings reports true until invalidateAll resets the flag
         // to 1.
@@ -148,30 +148,30 @@ public class ActivityMoreBinding extends n {
     }
 
     public static ActivityMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityMoreBinding) android.databinding.e.a(inflater, R.layout.activity_more, root, attachToRoot, bindingComponent);
+    public static ActivityMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityMoreBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_more, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMoreBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMoreBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityMoreBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_more, null, false), bindingComponent);
     }
 
     public static ActivityMoreBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Only a view tagged "layout/activity_more_0" is accepted; any other tag, null included,
      * throws with the tag in the message.
      */
-    public static ActivityMoreBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityMoreBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_more_0".equals(view.getTag())) {
             return new ActivityMoreBinding(bindingComponent, view);
         }

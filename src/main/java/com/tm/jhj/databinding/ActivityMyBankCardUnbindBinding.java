@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_my_bank_card_unbind layout; it holds five id views plus the root
  * LinearLayout in slot 0.
  */
-public class ActivityMyBankCardUnbindBinding extends n {
-    private static final b sIncludes = null;
+public class ActivityMyBankCardUnbindBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView goToBindBankCardIv;
     public final TextView goToBindBankCardTv;
@@ -39,7 +39,7 @@ public class ActivityMyBankCardUnbindBinding extends n {
     /**
      * mapBindings is given 6 slots, the root plus ids in slots 1 to 5.
      */
-    public ActivityMyBankCardUnbindBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityMyBankCardUnbindBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Set to -1 so the binding counts as dirty right away; invalidateAll then narrows it to 1.
         this.mDirtyFlags = -1;
@@ -92,30 +92,30 @@ public class ActivityMyBankCardUnbindBinding extends n {
     }
 
     public static ActivityMyBankCardUnbindBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyBankCardUnbindBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityMyBankCardUnbindBinding) android.databinding.e.a(inflater, R.layout.activity_my_bank_card_unbind, root, attachToRoot, bindingComponent);
+    public static ActivityMyBankCardUnbindBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityMyBankCardUnbindBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_my_bank_card_unbind, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMyBankCardUnbindBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyBankCardUnbindBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityMyBankCardUnbindBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_my_bank_card_unbind, null, false), bindingComponent);
     }
 
     public static ActivityMyBankCardUnbindBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Throws when the view tag does not match this layout's generated tag, which stops a view from
      * another layout being wrapped.
      */
-    public static ActivityMyBankCardUnbindBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityMyBankCardUnbindBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_my_bank_card_unbind_0".equals(view.getTag())) {
             return new ActivityMyBankCardUnbindBinding(bindingComponent, view);
         }

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -16,8 +16,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_my_coupons layout: a header, a TabLayout and a ViewPager, with no bound
  * variables.
  */
-public class ActivityMyCouponsBinding extends n {
-    private static final b sIncludes = null;
+public class ActivityMyCouponsBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final HeadView headView;
     private long mDirtyFlags;
@@ -34,7 +34,7 @@ public class ActivityMyCouponsBinding extends n {
     /**
      * The size of 4 covers the root in slot 0 and the three id views in slots 1 to 3.
      */
-    public ActivityMyCouponsBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityMyCouponsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -87,30 +87,30 @@ public class ActivityMyCouponsBinding extends n {
     }
 
     public static ActivityMyCouponsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyCouponsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityMyCouponsBinding) android.databinding.e.a(inflater, R.layout.activity_my_coupons, root, attachToRoot, bindingComponent);
+    public static ActivityMyCouponsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityMyCouponsBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_my_coupons, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMyCouponsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyCouponsBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityMyCouponsBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_my_coupons, null, false), bindingComponent);
     }
 
     public static ActivityMyCouponsBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The tag check protects the casts in the constructor; a tag that does not match throws rather
      * than building a wrong binding.
      */
-    public static ActivityMyCouponsBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityMyCouponsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_my_coupons_0".equals(view.getTag())) {
             return new ActivityMyCouponsBinding(bindingComponent, view);
         }

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,8 @@ import com.tm.jhj.widget.XListView;
  * Binding for the activity_my_invite layout; its title bar is built from separate views instead of
  * a HeadView.
  */
-public class ActivityMyInviteBinding extends n {
-    private static final b sIncludes = null;
+public class ActivityMyInviteBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Eleven slots: 0 for the root LinearLayout, and 1 to 10 for the views with ids.
      */
@@ -53,7 +53,7 @@ public class ActivityMyInviteBinding extends n {
      * Any change to sViewsWithIds must keep the count 11 above the highest slot, or the array
      * reads go out of bounds.
      */
-    public ActivityMyInviteBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityMyInviteBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
@@ -114,30 +114,30 @@ public class ActivityMyInviteBinding extends n {
     }
 
     public static ActivityMyInviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyInviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityMyInviteBinding) android.databinding.e.a(inflater, R.layout.activity_my_invite, root, attachToRoot, bindingComponent);
+    public static ActivityMyInviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityMyInviteBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_my_invite, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMyInviteBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyInviteBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityMyInviteBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_my_invite, null, false), bindingComponent);
     }
 
     public static ActivityMyInviteBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Accepts only a root tagged "layout/activity_my_invite_0"; otherwise it throws a
      * RuntimeException that includes the tag that was found.
      */
-    public static ActivityMyInviteBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityMyInviteBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_my_invite_0".equals(view.getTag())) {
             return new ActivityMyInviteBinding(bindingComponent, view);
         }

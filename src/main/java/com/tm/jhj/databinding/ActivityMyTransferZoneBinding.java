@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -20,9 +20,9 @@ import com.tm.jhj.widget.LoadingLayout;
  * Binds the views of activity_my_transfer_zone by id; it declares no variables, so there is
  * nothing to rebind beyond clearing the dirty flag.
  */
-public class ActivityMyTransferZoneBinding extends n {
+public class ActivityMyTransferZoneBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RelativeLayout header;
     public final ImageView leftButtonIcon;
@@ -47,7 +47,7 @@ public class ActivityMyTransferZoneBinding extends n {
         sViewsWithIds.put(R.id.loading, 7);
     }
 
-    public ActivityMyTransferZoneBinding(d bindingComponent, View root) {
+    public ActivityMyTransferZoneBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 8 is one root slot plus the seven id slots; it must grow if an id with a
         // higher slot is added.
@@ -109,28 +109,28 @@ public class ActivityMyTransferZoneBinding extends n {
     }
 
     public static ActivityMyTransferZoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyTransferZoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityMyTransferZoneBinding) e.a(inflater, R.layout.activity_my_transfer_zone, root, attachToRoot, bindingComponent);
+    public static ActivityMyTransferZoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityMyTransferZoneBinding) DataBindingUtil.inflate(inflater, R.layout.activity_my_transfer_zone, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMyTransferZoneBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyTransferZoneBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityMyTransferZoneBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The view is inflated without a parent, so it is never attached here and its root layout
         // params are not resolved against a container.
         return bind(inflater.inflate(R.layout.activity_my_transfer_zone, null, false), bindingComponent);
     }
 
     public static ActivityMyTransferZoneBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyTransferZoneBinding bind(View view, d bindingComponent) {
+    public static ActivityMyTransferZoneBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root whose tag is exactly this layout string is accepted; any other tag, or none,
         // throws.
         if ("layout/activity_my_transfer_zone_0".equals(view.getTag())) {

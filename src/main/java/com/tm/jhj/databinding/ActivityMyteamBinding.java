@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -19,9 +19,9 @@ import com.tm.jhj.widget.HeadView;
  * Binds the views of activity_myteam; there are no variables, so a rebind only clears the dirty
  * flag.
  */
-public class ActivityMyteamBinding extends n {
+public class ActivityMyteamBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final HeadView headView;
     private final LinearLayout mboundView0;
@@ -41,7 +41,7 @@ public class ActivityMyteamBinding extends n {
         sViewsWithIds.put(R.id.viewPager, 5);
     }
 
-    public ActivityMyteamBinding(d bindingComponent, View root) {
+    public ActivityMyteamBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 6 is the root plus five id slots, and it must cover the highest slot in the
         // map.
@@ -94,26 +94,26 @@ public class ActivityMyteamBinding extends n {
     }
 
     public static ActivityMyteamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyteamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityMyteamBinding) e.a(inflater, R.layout.activity_myteam, root, attachToRoot, bindingComponent);
+    public static ActivityMyteamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityMyteamBinding) DataBindingUtil.inflate(inflater, R.layout.activity_myteam, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMyteamBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyteamBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityMyteamBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_myteam, null, false), bindingComponent);
     }
 
     public static ActivityMyteamBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMyteamBinding bind(View view, d bindingComponent) {
+    public static ActivityMyteamBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view inflated from any other layout, or with no tag, throws instead of being cast.
         if ("layout/activity_myteam_0".equals(view.getTag())) {
             return new ActivityMyteamBinding(bindingComponent, view);

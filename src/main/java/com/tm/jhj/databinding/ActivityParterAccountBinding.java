@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +18,9 @@ import com.tm.jhj.R;
  * Binds the views of activity_parter_account; no variables are declared, so only the view
  * references matter.
  */
-public class ActivityParterAccountBinding extends n {
+public class ActivityParterAccountBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout alreadyRewardLl;
     public final TextView alreadyRewardValue;
@@ -62,7 +62,7 @@ public class ActivityParterAccountBinding extends n {
         sViewsWithIds.put(R.id.indirect_recommend_value, 16);
     }
 
-    public ActivityParterAccountBinding(d bindingComponent, View root) {
+    public ActivityParterAccountBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 17 is the root plus sixteen id slots; adding a view with a new slot needs this
         // raised to match.
@@ -136,26 +136,26 @@ public class ActivityParterAccountBinding extends n {
     }
 
     public static ActivityParterAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityParterAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityParterAccountBinding) e.a(inflater, R.layout.activity_parter_account, root, attachToRoot, bindingComponent);
+    public static ActivityParterAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityParterAccountBinding) DataBindingUtil.inflate(inflater, R.layout.activity_parter_account, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityParterAccountBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityParterAccountBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityParterAccountBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_parter_account, null, false), bindingComponent);
     }
 
     public static ActivityParterAccountBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityParterAccountBinding bind(View view, d bindingComponent) {
+    public static ActivityParterAccountBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag check ties the view to this layout; a mismatched view throws and is never cast.
         if ("layout/activity_parter_account_0".equals(view.getTag())) {
             return new ActivityParterAccountBinding(bindingComponent, view);

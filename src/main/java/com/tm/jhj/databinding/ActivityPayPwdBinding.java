@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.tm.jhj.widget.HeadView;
 /**
  * Binds the views of activity_pay_pwd; without variables, a rebind only resets the dirty flag.
  */
-public class ActivityPayPwdBinding extends n {
+public class ActivityPayPwdBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RelativeLayout findBackPwdRl;
     public final HeadView headView;
@@ -43,7 +43,7 @@ public class ActivityPayPwdBinding extends n {
         sViewsWithIds.put(R.id.transaction3_record_title, 7);
     }
 
-    public ActivityPayPwdBinding(d bindingComponent, View root) {
+    public ActivityPayPwdBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 8 is the root plus seven id slots and must cover every slot used below.
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
@@ -102,28 +102,28 @@ public class ActivityPayPwdBinding extends n {
     }
 
     public static ActivityPayPwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPayPwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityPayPwdBinding) e.a(inflater, R.layout.activity_pay_pwd, root, attachToRoot, bindingComponent);
+    public static ActivityPayPwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityPayPwdBinding) DataBindingUtil.inflate(inflater, R.layout.activity_pay_pwd, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPayPwdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPayPwdBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityPayPwdBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated with a null parent and attachToRoot false, so the caller must attach the
         // returned root itself.
         return bind(inflater.inflate(R.layout.activity_pay_pwd, null, false), bindingComponent);
     }
 
     public static ActivityPayPwdBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPayPwdBinding bind(View view, d bindingComponent) {
+    public static ActivityPayPwdBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any tag other than this exact layout string, including null, ends in a RuntimeException.
         if ("layout/activity_pay_pwd_0".equals(view.getTag())) {
             return new ActivityPayPwdBinding(bindingComponent, view);

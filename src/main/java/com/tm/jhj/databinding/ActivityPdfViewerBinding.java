@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +18,9 @@ import com.tm.jhj.widget.LoadingLayout;
  * Binds the views of activity_pdf_viewer; no variables are declared, so executeBindings sets
  * nothing.
  */
-public class ActivityPdfViewerBinding extends n {
+public class ActivityPdfViewerBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final HeadView headerView;
     public final LoadingLayout loading;
@@ -36,7 +36,7 @@ public class ActivityPdfViewerBinding extends n {
         sViewsWithIds.put(R.id.loading, 3);
     }
 
-    public ActivityPdfViewerBinding(d bindingComponent, View root) {
+    public ActivityPdfViewerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 4 is the root plus three id slots.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -85,26 +85,26 @@ public class ActivityPdfViewerBinding extends n {
     }
 
     public static ActivityPdfViewerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPdfViewerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityPdfViewerBinding) e.a(inflater, R.layout.activity_pdf_viewer, root, attachToRoot, bindingComponent);
+    public static ActivityPdfViewerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityPdfViewerBinding) DataBindingUtil.inflate(inflater, R.layout.activity_pdf_viewer, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPdfViewerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPdfViewerBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityPdfViewerBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_pdf_viewer, null, false), bindingComponent);
     }
 
     public static ActivityPdfViewerBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityPdfViewerBinding bind(View view, d bindingComponent) {
+    public static ActivityPdfViewerBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout string binds; other views throw.
         if ("layout/activity_pdf_viewer_0".equals(view.getTag())) {
             return new ActivityPdfViewerBinding(bindingComponent, view);

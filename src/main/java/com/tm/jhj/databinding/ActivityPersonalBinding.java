@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_personal layout; it only exposes the layout's views, since it declares
  * no variables and its bindings step writes nothing to the views.
  */
-public class ActivityPersonalBinding extends n {
-  private static final b sIncludes = null;
+public class ActivityPersonalBinding extends ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   /**
    * Maps each view id to its slot in the array that mapBindings fills; slot 0 is the root, so the
    * ids use 1 to 34 and the array needs 35 entries.
@@ -104,7 +104,7 @@ public class ActivityPersonalBinding extends n {
   public final TextView userNameTitle;
   public final TextView userNameValue;
 
-  public ActivityPersonalBinding(d bindingComponent, View root) {
+  public ActivityPersonalBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // The 35 here must be one more than the highest slot in sViewsWithIds; adding a view id
     // without raising it leaves its slot outside the array.
@@ -199,24 +199,24 @@ public class ActivityPersonalBinding extends n {
     }
   }
   public static ActivityPersonalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityPersonalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
+  public static ActivityPersonalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
     // Passing attachToRoot true adds the inflated tree to root right away.
-    return e.<ActivityPersonalBinding>a(inflater, R.layout.activity_personal, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityPersonalBinding>inflate(inflater, R.layout.activity_personal, root, attachToRoot, bindingComponent);
   }
   public static ActivityPersonalBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityPersonalBinding inflate(LayoutInflater inflater, d bindingComponent) {
+  public static ActivityPersonalBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
     // Inflates with no parent, so layout params from a parent container are not applied to the
     // root.
     return bind(inflater.inflate(R.layout.activity_personal, null, false), bindingComponent);
   }
   public static ActivityPersonalBinding bind(View view) {
-    return bind(view, e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityPersonalBinding bind(View view, d bindingComponent) {
+  public static ActivityPersonalBinding bind(View view, DataBindingComponent bindingComponent) {
     // The tag check rejects views inflated from any other layout; a null tag also fails it and
     // raises the exception.
     if (!"layout/activity_personal_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +22,8 @@ import com.tm.jhj.widget.HeadView;
 /**
  * Binding for the activity_register layout; it holds its views only and binds no data.
  */
-public class ActivityRegisterBinding extends n {
-  private static final b sIncludes = null;
+public class ActivityRegisterBinding extends ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slots 1 to 24 hold views with ids and slot 0 holds the root, which is why mapBindings is
@@ -84,7 +84,7 @@ public class ActivityRegisterBinding extends n {
   public final ClearEditText verifyCodeInput;
   public final ImageView verifyIcon;
 
-  public ActivityRegisterBinding(d bindingComponent, View root) {
+  public ActivityRegisterBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // The 25 must stay one above the highest slot in the id map, or a new view's slot falls
     // outside the array.
@@ -165,22 +165,22 @@ public class ActivityRegisterBinding extends n {
     }
   }
   public static ActivityRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-    return e.<ActivityRegisterBinding>a(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
+  public static ActivityRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ActivityRegisterBinding>inflate(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
   }
   public static ActivityRegisterBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityRegisterBinding inflate(LayoutInflater inflater, d bindingComponent) {
+  public static ActivityRegisterBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
     // Inflated with a null parent, so the root gets no parent layout params.
     return bind(inflater.inflate(R.layout.activity_register, null, false), bindingComponent);
   }
   public static ActivityRegisterBinding bind(View view) {
-    return bind(view, e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityRegisterBinding bind(View view, d bindingComponent) {
+  public static ActivityRegisterBinding bind(View view, DataBindingComponent bindingComponent) {
     // Only a view inflated from activity_register carries this tag; anything else, null included,
     // throws.
     if (!"layout/activity_register_0".equals(view.getTag())) {

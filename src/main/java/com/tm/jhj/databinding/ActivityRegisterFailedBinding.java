@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,8 @@ import com.tm.jhj.R;
 /**
  * Binding for the activity_register_failed layout, exposing its views with no data binding.
  */
-public class ActivityRegisterFailedBinding extends n {
-  private static final b sIncludes = null;
+public class ActivityRegisterFailedBinding extends ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   /**
    * The root takes slot 0 and the ids take 1 to 8, which gives the array size of 9 passed to
    * mapBindings.
@@ -49,7 +49,7 @@ public class ActivityRegisterFailedBinding extends n {
   public final TextView registerFailedTitleName;
   public final RelativeLayout titleLl;
 
-  public ActivityRegisterFailedBinding(d bindingComponent, View root) {
+  public ActivityRegisterFailedBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // Keep the 9 one above the highest slot in the id map when views are added.
     final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -110,21 +110,21 @@ public class ActivityRegisterFailedBinding extends n {
     }
   }
   public static ActivityRegisterFailedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityRegisterFailedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-    return e.<ActivityRegisterFailedBinding>a(inflater, R.layout.activity_register_failed, root, attachToRoot, bindingComponent);
+  public static ActivityRegisterFailedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ActivityRegisterFailedBinding>inflate(inflater, R.layout.activity_register_failed, root, attachToRoot, bindingComponent);
   }
   public static ActivityRegisterFailedBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityRegisterFailedBinding inflate(LayoutInflater inflater, d bindingComponent) {
+  public static ActivityRegisterFailedBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.activity_register_failed, null, false), bindingComponent);
   }
   public static ActivityRegisterFailedBinding bind(View view) {
-    return bind(view, e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityRegisterFailedBinding bind(View view, d bindingComponent) {
+  public static ActivityRegisterFailedBinding bind(View view, DataBindingComponent bindingComponent) {
     // Rejects views not inflated from activity_register_failed, and views with no tag at all.
     if (!"layout/activity_register_failed_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

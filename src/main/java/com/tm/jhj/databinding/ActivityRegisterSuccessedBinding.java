@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.tm.jhj.R;
  * Binding for the activity_register_successed layout; it uses the same ids as the failed layout,
  * plus reason_tip2, and binds no data.
  */
-public class ActivityRegisterSuccessedBinding extends n {
-  private static final b sIncludes = null;
+public class ActivityRegisterSuccessedBinding extends ViewDataBinding {
+  private static final IncludedLayouts sIncludes = null;
   /**
    * Slot 0 is the root and ids take slots 1 to 9, so mapBindings needs 10 entries; reason_tip2 at
    * 8 pushes confirm_btn to 9.
@@ -52,7 +52,7 @@ public class ActivityRegisterSuccessedBinding extends n {
   public final TextView registerFailedTitleName;
   public final RelativeLayout titleLl;
 
-  public ActivityRegisterSuccessedBinding(d bindingComponent, View root) {
+  public ActivityRegisterSuccessedBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // The 10 must stay one above the highest slot, currently confirm_btn at 9.
     final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
@@ -114,21 +114,21 @@ public class ActivityRegisterSuccessedBinding extends n {
     }
   }
   public static ActivityRegisterSuccessedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityRegisterSuccessedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-    return e.<ActivityRegisterSuccessedBinding>a(inflater, R.layout.activity_register_successed, root, attachToRoot, bindingComponent);
+  public static ActivityRegisterSuccessedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ActivityRegisterSuccessedBinding>inflate(inflater, R.layout.activity_register_successed, root, attachToRoot, bindingComponent);
   }
   public static ActivityRegisterSuccessedBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityRegisterSuccessedBinding inflate(LayoutInflater inflater, d bindingComponent) {
+  public static ActivityRegisterSuccessedBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.activity_register_successed, null, false), bindingComponent);
   }
   public static ActivityRegisterSuccessedBinding bind(View view) {
-    return bind(view, e.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
-  public static ActivityRegisterSuccessedBinding bind(View view, d bindingComponent) {
+  public static ActivityRegisterSuccessedBinding bind(View view, DataBindingComponent bindingComponent) {
     // The check fails for views from other layouts, including the failed layout with its own tag,
     // and for a null tag.
     if (!"layout/activity_register_successed_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ import com.tm.jhj.widget.HeadView;
  * carry an id, so nothing needs to be found by id at runtime. It declares no variables and
  * observes no fields.
  */
-public class ActivityResetLoginPwdBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivityResetLoginPwdBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each layout view id to its slot in the array built in the constructor. Slot 0 is kept
      * for the root, so ids start at 1. Every index used in the constructor must appear here.
@@ -74,7 +74,7 @@ public class ActivityResetLoginPwdBinding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 18);
     }
 
-    public ActivityResetLoginPwdBinding(android.databinding.d bindingComponent, View view) {
+    public ActivityResetLoginPwdBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 19 covers slots 0 through 18: the root plus the 18 ids registered above. If an id is
         // added without raising this count, its slot falls outside the array.
@@ -141,29 +141,29 @@ public class ActivityResetLoginPwdBinding extends n {
 
     public static ActivityResetLoginPwdBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                        boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityResetLoginPwdBinding inflate(LayoutInflater inflater, ViewGroup root,
-                                                       boolean attachToRoot, d bindingComponent) {
-        return (ActivityResetLoginPwdBinding) android.databinding.e.a(inflater, R.layout.activity_reset_login_pwd, root, attachToRoot, bindingComponent);
+                                                       boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityResetLoginPwdBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_reset_login_pwd, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityResetLoginPwdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityResetLoginPwdBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityResetLoginPwdBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached. The caller adds the returned root to a view
         // hierarchy.
         return bind(inflater.inflate(R.layout.activity_reset_login_pwd, null, false), bindingComponent);
     }
 
     public static ActivityResetLoginPwdBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityResetLoginPwdBinding bind(View view, d bindingComponent) {
+    public static ActivityResetLoginPwdBinding bind(View view, DataBindingComponent bindingComponent) {
         // The check is called on the literal, so a view with a null tag is rejected rather than
         // causing a NullPointerException. The "_0" suffix must match the tag written into this
         // layout.

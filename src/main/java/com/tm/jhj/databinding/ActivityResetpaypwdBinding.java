@@ -1,7 +1,7 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +22,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_resetpaypwd layout. Its views are exposed as final fields, and it has
  * no variables or observed fields.
  */
-public class ActivityResetpaypwdBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivityResetpaypwdBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each layout id to its slot in the constructor's array. Slot 0 is the root, and slots 1
      * through 15 hold the views listed here.
@@ -68,7 +68,7 @@ public class ActivityResetpaypwdBinding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 15);
     }
 
-    public ActivityResetpaypwdBinding(d bindingComponent, View view) {
+    public ActivityResetpaypwdBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 16 is the root plus the 15 registered ids. It must grow whenever an id is added to the
         // map.
@@ -125,27 +125,27 @@ public class ActivityResetpaypwdBinding extends n {
     }
 
     public static ActivityResetpaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityResetpaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityResetpaypwdBinding) android.databinding.e.a(inflater, R.layout.activity_resetpaypwd, root, attachToRoot, bindingComponent);
+    public static ActivityResetpaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityResetpaypwdBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_resetpaypwd, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityResetpaypwdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityResetpaypwdBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityResetpaypwdBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The view is created detached, with no parent, before being bound.
         return bind(inflater.inflate(R.layout.activity_resetpaypwd, null, false), bindingComponent);
     }
 
     public static ActivityResetpaypwdBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityResetpaypwdBinding bind(View view, d bindingComponent) {
+    public static ActivityResetpaypwdBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different tag throws RuntimeException, reporting the tag that was found. A
         // null tag compares as unequal rather than failing.
         if ("layout/activity_resetpaypwd_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -22,8 +22,8 @@ import com.tm.jhj.widget.calender.CalendarLayout;
  * Binding for the activity_return_money layout. Its root is a RelativeLayout, and it has no
  * variables or observed fields.
  */
-public class ActivityReturnMoneyBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivityReturnMoneyBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids to array slots 1 through 10, with slot 0 reserved for the root.
      */
@@ -57,7 +57,7 @@ public class ActivityReturnMoneyBinding extends n {
         sViewsWithIds.put(R.id.loading, 10);
     }
 
-    public ActivityReturnMoneyBinding(d bindingComponent, View view) {
+    public ActivityReturnMoneyBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 11 slots hold the root plus the ten mapped ids. An index beyond this count would not
         // exist in the array.
@@ -108,26 +108,26 @@ public class ActivityReturnMoneyBinding extends n {
     }
 
     public static ActivityReturnMoneyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityReturnMoneyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityReturnMoneyBinding) android.databinding.e.a(inflater, R.layout.activity_return_money, root, attachToRoot, bindingComponent);
+    public static ActivityReturnMoneyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityReturnMoneyBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_return_money, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityReturnMoneyBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityReturnMoneyBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityReturnMoneyBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_return_money, null, false), bindingComponent);
     }
 
     public static ActivityReturnMoneyBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityReturnMoneyBinding bind(View view, d bindingComponent) {
+    public static ActivityReturnMoneyBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root carrying this exact layout tag is accepted. Any other view, including one
         // with a null tag, throws.
         if ("layout/activity_return_money_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_reward_uninvite layout. It holds five id-bearing views under a
  * RelativeLayout root.
  */
-public class ActivityRewardUninviteBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivityRewardUninviteBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Assigns slots 1 through 5 to the mapped ids, with slot 0 taken by the root.
      */
@@ -40,7 +40,7 @@ public class ActivityRewardUninviteBinding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 5);
     }
 
-    public ActivityRewardUninviteBinding(d bindingComponent, View view) {
+    public ActivityRewardUninviteBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 6 is the root plus the five mapped ids.
         Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
@@ -81,27 +81,27 @@ public class ActivityRewardUninviteBinding extends n {
     }
 
     public static ActivityRewardUninviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRewardUninviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityRewardUninviteBinding) android.databinding.e.a(inflater, R.layout.activity_reward_uninvite, root, attachToRoot, bindingComponent);
+    public static ActivityRewardUninviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityRewardUninviteBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_reward_uninvite, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityRewardUninviteBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRewardUninviteBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityRewardUninviteBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The view is inflated without a parent and then passed through the tag check in bind.
         return bind(inflater.inflate(R.layout.activity_reward_uninvite, null, false), bindingComponent);
     }
 
     public static ActivityRewardUninviteBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRewardUninviteBinding bind(View view, d bindingComponent) {
+    public static ActivityRewardUninviteBinding bind(View view, DataBindingComponent bindingComponent) {
         // A tag mismatch, or a null tag, throws RuntimeException instead of returning a binding.
         if ("layout/activity_reward_uninvite_0".equals(view.getTag())) {
             return new ActivityRewardUninviteBinding(bindingComponent, view);

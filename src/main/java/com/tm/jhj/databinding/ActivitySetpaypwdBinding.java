@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ import com.tm.jhj.widget.HeadView;
  * Holds the views of R.layout.activity_setpaypwd. No layout variables are declared, so this
  * binding only exposes the id-tagged views as fields.
  */
-public class ActivitySetpaypwdBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivitySetpaypwdBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root, so ids
      * start at 1.
@@ -55,7 +55,7 @@ public class ActivitySetpaypwdBinding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 10);
     }
 
-    public ActivitySetpaypwdBinding(d bindingComponent, View root) {
+    public ActivitySetpaypwdBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // The array length 11 must be the highest slot (10) plus one. Adding a view means adding a
@@ -128,27 +128,27 @@ public class ActivitySetpaypwdBinding extends n {
     }
 
     public static ActivitySetpaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySetpaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivitySetpaypwdBinding) e.a(inflater, (int) R.layout.activity_setpaypwd, root, attachToRoot, bindingComponent);
+    public static ActivitySetpaypwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivitySetpaypwdBinding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_setpaypwd, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySetpaypwdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySetpaypwdBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivitySetpaypwdBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false. The root gets no parent layout params.
         return bind(inflater.inflate(R.layout.activity_setpaypwd, null, false), bindingComponent);
     }
 
     public static ActivitySetpaypwdBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySetpaypwdBinding bind(View view, d bindingComponent) {
+    public static ActivitySetpaypwdBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or foreign tag fails this equals test. The exception message then shows that tag,
         // for example "null".
         if ("layout/activity_setpaypwd_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ import com.tm.jhj.widget.HeadView;
  * Holds the views of R.layout.activity_settle_reward. There are 13 id-tagged views plus the root,
  * and no layout variables.
  */
-public class ActivitySettleRewardBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivitySettleRewardBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The value for each view id is its index in the bindings array. Index 0 stays the root
      * LinearLayout.
@@ -61,7 +61,7 @@ public class ActivitySettleRewardBinding extends n {
         sViewsWithIds.put(R.id.tip4, 13);
     }
 
-    public ActivitySettleRewardBinding(d bindingComponent, View root) {
+    public ActivitySettleRewardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // The count 14 is the largest index (13, tip4) plus one. A new view needs both a map entry
@@ -137,27 +137,27 @@ public class ActivitySettleRewardBinding extends n {
     }
 
     public static ActivitySettleRewardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySettleRewardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivitySettleRewardBinding) e.a(inflater, (int) R.layout.activity_settle_reward, root, attachToRoot, bindingComponent);
+    public static ActivitySettleRewardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivitySettleRewardBinding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_settle_reward, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySettleRewardBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySettleRewardBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivitySettleRewardBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The view is inflated detached, with a null parent, and then validated through bind().
         return bind(inflater.inflate(R.layout.activity_settle_reward, null, false), bindingComponent);
     }
 
     public static ActivitySettleRewardBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySettleRewardBinding bind(View view, d bindingComponent) {
+    public static ActivitySettleRewardBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from activity_settle_reward carries this tag. Passing any other
         // view, or one whose tag is null, throws.
         if ("layout/activity_settle_reward_0".equals(view.getTag())) {

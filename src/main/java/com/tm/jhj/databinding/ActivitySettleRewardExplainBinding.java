@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.tm.jhj.widget.HeadView;
  * Holds the views of R.layout.activity_settle_reward_explain: the header, the balance texts, five
  * explain lines and a confirm button.
  */
-public class ActivitySettleRewardExplainBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivitySettleRewardExplainBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps ids to binding slots 1 to 9. Slot 0 is the root.
      */
@@ -49,7 +49,7 @@ public class ActivitySettleRewardExplainBinding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 9);
     }
 
-    public ActivitySettleRewardExplainBinding(d bindingComponent, View root) {
+    public ActivitySettleRewardExplainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // The size 10 equals the last slot (9, confirm_btn) plus one. Keep the two in step when
@@ -116,26 +116,26 @@ public class ActivitySettleRewardExplainBinding extends n {
     }
 
     public static ActivitySettleRewardExplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySettleRewardExplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivitySettleRewardExplainBinding) e.a(inflater, (int) R.layout.activity_settle_reward_explain, root, attachToRoot, bindingComponent);
+    public static ActivitySettleRewardExplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivitySettleRewardExplainBinding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_settle_reward_explain, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySettleRewardExplainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySettleRewardExplainBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivitySettleRewardExplainBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_settle_reward_explain, null, false), bindingComponent);
     }
 
     public static ActivitySettleRewardExplainBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySettleRewardExplainBinding bind(View view, d bindingComponent) {
+    public static ActivitySettleRewardExplainBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must equal this exact string. Any other value, including null, ends in the
         // RuntimeException below.
         if ("layout/activity_settle_reward_explain_0".equals(view.getTag())) {

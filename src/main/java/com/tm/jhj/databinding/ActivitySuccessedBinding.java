@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.tm.jhj.R;
  * Holds the views of R.layout.activity_successed. The root here is a RelativeLayout, not a
  * LinearLayout.
  */
-public class ActivitySuccessedBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivitySuccessedBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Assigns binding slots 1 to 7 to the id-tagged views. Slot 0 is the root.
      */
@@ -45,7 +45,7 @@ public class ActivitySuccessedBinding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 7);
     }
 
-    public ActivitySuccessedBinding(d bindingComponent, View root) {
+    public ActivitySuccessedBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // The length 8 is the last slot (7) plus one.
@@ -108,26 +108,26 @@ public class ActivitySuccessedBinding extends n {
     }
 
     public static ActivitySuccessedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySuccessedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivitySuccessedBinding) e.a(inflater, (int) R.layout.activity_successed, root, attachToRoot, bindingComponent);
+    public static ActivitySuccessedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivitySuccessedBinding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_successed, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySuccessedBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySuccessedBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivitySuccessedBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_successed, null, false), bindingComponent);
     }
 
     public static ActivitySuccessedBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySuccessedBinding bind(View view, d bindingComponent) {
+    public static ActivitySuccessedBinding bind(View view, DataBindingComponent bindingComponent) {
         // Views without this exact tag are refused with a RuntimeException.
         if ("layout/activity_successed_0".equals(view.getTag())) {
             return new ActivitySuccessedBinding(bindingComponent, view);

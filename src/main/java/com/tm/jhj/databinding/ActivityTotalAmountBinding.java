@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.tm.jhj.widget.hellochart.view.PieChartView;
  * Holds the views of R.layout.activity_total_amount, including a PieChartView. The root is a
  * RelativeLayout.
  */
-public class ActivityTotalAmountBinding extends n {
-    private static final n.b sIncludes = null;
+public class ActivityTotalAmountBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each id maps to its index in the bindings array, from 1 to 10. Index 0 is the root.
      */
@@ -51,7 +51,7 @@ public class ActivityTotalAmountBinding extends n {
         sViewsWithIds.put(R.id.account_experience, 10);
     }
 
-    public ActivityTotalAmountBinding(d bindingComponent, View root) {
+    public ActivityTotalAmountBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // The count 11 is the top index (10, account_experience) plus one. Growing the map
@@ -118,27 +118,27 @@ public class ActivityTotalAmountBinding extends n {
     }
 
     public static ActivityTotalAmountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTotalAmountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityTotalAmountBinding) e.a(inflater, (int) R.layout.activity_total_amount, root, attachToRoot, bindingComponent);
+    public static ActivityTotalAmountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityTotalAmountBinding) DataBindingUtil.inflate(inflater, (int) R.layout.activity_total_amount, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityTotalAmountBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTotalAmountBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityTotalAmountBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with a null parent and no attach, then checks the tag through bind().
         return bind(inflater.inflate(R.layout.activity_total_amount, null, false), bindingComponent);
     }
 
     public static ActivityTotalAmountBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTotalAmountBinding bind(View view, d bindingComponent) {
+    public static ActivityTotalAmountBinding bind(View view, DataBindingComponent bindingComponent) {
         // A mismatched or null tag throws, and the message includes the actual tag.
         if ("layout/activity_total_amount_0".equals(view.getTag())) {
             return new ActivityTotalAmountBinding(bindingComponent, view);

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,12 +18,12 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_total_profit layout, exposing its id-carrying views as final fields; it
  * declares no variables, so nothing is ever bound into the views.
  */
-public class ActivityTotalProfitBinding extends n {
+public class ActivityTotalProfitBinding extends ViewDataBinding {
 
 	/**
 	 * Null because the layout has no included layouts that need their own bindings.
 	 */
-	private static final b sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	/**
 	 * Maps each view id to its slot in the array from mapBindings; slot 0 is the root, so ids
 	 * start at 1.
@@ -100,13 +100,13 @@ public class ActivityTotalProfitBinding extends n {
 	/**
 	 * Builds the binding over an already-inflated root that carries the expected layout tag.
 	 */
-	public ActivityTotalProfitBinding(final android.databinding.d bindingComponent, final View root) {
+	public ActivityTotalProfitBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
 		super(bindingComponent, root, 0);
 		// Starts dirty so hasPendingBindings reports true before the first pass.
 		this.mDirtyFlags = -1L;
 		// 29 is the slot count: the root at 0 plus the 28 ids mapped above; it must grow with the
 		// map.
-		final Object[] bindings = n.mapBindings(bindingComponent, root, 29, ActivityTotalProfitBinding.sIncludes, ActivityTotalProfitBinding.sViewsWithIds);
+		final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 29, ActivityTotalProfitBinding.sIncludes, ActivityTotalProfitBinding.sViewsWithIds);
 		this.commissionRewardIcon = (ImageView) bindings[21];
 		this.commissionRewardRl = (RelativeLayout) bindings[20];
 		this.commissionRewardTitle = (TextView) bindings[22];
@@ -146,10 +146,10 @@ public class ActivityTotalProfitBinding extends n {
 	}
 
 	public static ActivityTotalProfitBinding bind(final View view) {
-		return bind(view, android.databinding.e.a());
+		return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
-	public static ActivityTotalProfitBinding bind(final View view, final android.databinding.d bindingComponent) {
+	public static ActivityTotalProfitBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
 		// Only a view tagged with this layout's name can be bound; any other view, including an
 		// untagged one, throws.
 		if (!"layout/activity_total_profit_0".equals(view.getTag())) {
@@ -159,21 +159,21 @@ public class ActivityTotalProfitBinding extends n {
 	}
 
 	public static ActivityTotalProfitBinding inflate(final LayoutInflater inflater) {
-		return inflate(inflater, android.databinding.e.a());
+		return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
-	public static ActivityTotalProfitBinding inflate(final LayoutInflater inflater, final android.databinding.d bindingComponent) {
+	public static ActivityTotalProfitBinding inflate(final LayoutInflater inflater, final android.databinding.DataBindingComponent bindingComponent) {
 		// Inflates without a parent, so layout params from the XML root are not applied.
 		return bind(inflater.inflate(R.layout.activity_total_profit, (ViewGroup) null, false), bindingComponent);
 	}
 
 	public static ActivityTotalProfitBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	public static ActivityTotalProfitBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot,
-			final android.databinding.d bindingComponent) {
-		return (ActivityTotalProfitBinding) android.databinding.e.a(inflater, R.layout.activity_total_profit, root, attachToRoot, bindingComponent);
+			final android.databinding.DataBindingComponent bindingComponent) {
+		return (ActivityTotalProfitBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_total_profit, root, attachToRoot, bindingComponent);
 	}
 
 	/**

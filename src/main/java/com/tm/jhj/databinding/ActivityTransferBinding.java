@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,12 +23,12 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_transfer layout; it exposes the id-carrying views and declares no
  * variables to bind.
  */
-public class ActivityTransferBinding extends n {
+public class ActivityTransferBinding extends ViewDataBinding {
 
 	/**
 	 * Null because this layout includes no other layouts.
 	 */
-	private static final b sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	/**
 	 * Maps each view id to its slot in the mapBindings array; slot 0 is reserved for the root
 	 * ScrollView.
@@ -132,13 +132,13 @@ public class ActivityTransferBinding extends n {
 	 * Wraps an inflated root whose tag names this layout, filling every public field from the view
 	 * tree.
 	 */
-	public ActivityTransferBinding(final android.databinding.d bindingComponent, final View root) {
+	public ActivityTransferBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
 		super(bindingComponent, root, 0);
 		// Starts all bits set so the binding counts as dirty before the first pass.
 		this.mDirtyFlags = -1L;
 		// 42 slots means the root at 0 plus the 41 mapped ids; adding an id needs this count
 		// raised too.
-		final Object[] bindings = n.mapBindings(bindingComponent, root, 42, ActivityTransferBinding.sIncludes, ActivityTransferBinding.sViewsWithIds);
+		final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 42, ActivityTransferBinding.sIncludes, ActivityTransferBinding.sViewsWithIds);
 		this.activityTransferForgetPwd = (TextView) bindings[35];
 		this.allTransferBtn = (Button) bindings[14];
 		this.checkBox1 = (CheckBox) bindings[39];
@@ -191,10 +191,10 @@ public class ActivityTransferBinding extends n {
 	}
 
 	public static ActivityTransferBinding bind(final View view) {
-		return bind(view, android.databinding.e.a());
+		return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
-	public static ActivityTransferBinding bind(final View view, final android.databinding.d bindingComponent) {
+	public static ActivityTransferBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
 		// A view without this exact layout tag, or with a null tag, throws rather than binding the
 		// wrong structure.
 		if (!"layout/activity_transfer_0".equals(view.getTag())) {
@@ -204,16 +204,16 @@ public class ActivityTransferBinding extends n {
 	}
 
 	public static ActivityTransferBinding inflate(final LayoutInflater inflater) {
-		return inflate(inflater, android.databinding.e.a());
+		return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
-	public static ActivityTransferBinding inflate(final LayoutInflater inflater, final android.databinding.d bindingComponent) {
+	public static ActivityTransferBinding inflate(final LayoutInflater inflater, final android.databinding.DataBindingComponent bindingComponent) {
 		// Inflates with no parent and no attach, so the root gets no layout params from a parent.
 		return bind(inflater.inflate(R.layout.activity_transfer, (ViewGroup) null, false), bindingComponent);
 	}
 
 	public static ActivityTransferBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -221,8 +221,8 @@ public class ActivityTransferBinding extends n {
 	 * id; the cast relies on that id being this layout.
 	 */
 	public static ActivityTransferBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot,
-			final android.databinding.d bindingComponent) {
-		return (ActivityTransferBinding) android.databinding.e.a(inflater, R.layout.activity_transfer, root, attachToRoot, bindingComponent);
+			final android.databinding.DataBindingComponent bindingComponent) {
+		return (ActivityTransferBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_transfer, root, attachToRoot, bindingComponent);
 	}
 
 	/**

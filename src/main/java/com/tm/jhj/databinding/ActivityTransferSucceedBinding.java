@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +16,12 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_transfer_succeed layout, giving typed access to its labelled views; no
  * variables are bound.
  */
-public class ActivityTransferSucceedBinding extends n {
+public class ActivityTransferSucceedBinding extends ViewDataBinding {
 
 	/**
 	 * Null since the layout has no includes.
 	 */
-	private static final b sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	/**
 	 * Id-to-slot map for mapBindings; slot 0 is the root LinearLayout.
 	 */
@@ -65,11 +65,11 @@ public class ActivityTransferSucceedBinding extends n {
 	/**
 	 * Wraps a tagged, already-inflated root and collects its views.
 	 */
-	public ActivityTransferSucceedBinding(final android.databinding.d bindingComponent, final View root) {
+	public ActivityTransferSucceedBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
 		super(bindingComponent, root, 0);
 		this.mDirtyFlags = -1L;
 		// 15 slots covers the root plus the 14 mapped ids.
-		final Object[] bindings = n.mapBindings(bindingComponent, root, 15, ActivityTransferSucceedBinding.sIncludes,
+		final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, ActivityTransferSucceedBinding.sIncludes,
 				ActivityTransferSucceedBinding.sViewsWithIds);
 		this.headView = (HeadView) bindings[1];
 		this.lableDiscountScale = (TextView) bindings[6];
@@ -94,10 +94,10 @@ public class ActivityTransferSucceedBinding extends n {
 	}
 
 	public static ActivityTransferSucceedBinding bind(final View view) {
-		return bind(view, android.databinding.e.a());
+		return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
-	public static ActivityTransferSucceedBinding bind(final View view, final android.databinding.d bindingComponent) {
+	public static ActivityTransferSucceedBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
 		// Rejects any view whose tag is not this layout's name, including a null tag.
 		if (!"layout/activity_transfer_succeed_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -106,20 +106,20 @@ public class ActivityTransferSucceedBinding extends n {
 	}
 
 	public static ActivityTransferSucceedBinding inflate(final LayoutInflater inflater) {
-		return inflate(inflater, android.databinding.e.a());
+		return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
-	public static ActivityTransferSucceedBinding inflate(final LayoutInflater inflater, final android.databinding.d bindingComponent) {
+	public static ActivityTransferSucceedBinding inflate(final LayoutInflater inflater, final android.databinding.DataBindingComponent bindingComponent) {
 		return bind(inflater.inflate(R.layout.activity_transfer_succeed, (ViewGroup) null, false), bindingComponent);
 	}
 
 	public static ActivityTransferSucceedBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+		return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	public static ActivityTransferSucceedBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot,
-			final android.databinding.d bindingComponent) {
-		return (ActivityTransferSucceedBinding) android.databinding.e.a(inflater, R.layout.activity_transfer_succeed, root, attachToRoot, bindingComponent);
+			final android.databinding.DataBindingComponent bindingComponent) {
+		return (ActivityTransferSucceedBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_transfer_succeed, root, attachToRoot, bindingComponent);
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +19,9 @@ import com.tm.jhj.R;
  * Binding for the activity_vip_lv layout. It has no variables, so it only holds references to the
  * views that have ids and never writes to them.
  */
-public class ActivityVipLvBinding extends n {
+public class ActivityVipLvBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is always the root, so the ids
      * start at 1 and run to 22.
@@ -81,7 +81,7 @@ public class ActivityVipLvBinding extends n {
         sViewsWithIds.put(R.id.list_view, 22);
     }
 
-    public ActivityVipLvBinding(d bindingComponent, View root) {
+    public ActivityVipLvBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 23 is one root plus 22 id slots. It must grow if a view id is added to the
         // map, or the new slot will fall outside the array.
@@ -155,28 +155,28 @@ public class ActivityVipLvBinding extends n {
     }
 
     public static ActivityVipLvBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityVipLvBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityVipLvBinding) e.a(inflater, R.layout.activity_vip_lv, root, attachToRoot, bindingComponent);
+    public static ActivityVipLvBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityVipLvBinding) DataBindingUtil.inflate(inflater, R.layout.activity_vip_lv, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityVipLvBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityVipLvBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityVipLvBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // This inflates with no parent, so layout params from a parent are not applied. bind then
         // checks the root tag.
         return bind(inflater.inflate(R.layout.activity_vip_lv, null, false), bindingComponent);
     }
 
     public static ActivityVipLvBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityVipLvBinding bind(View view, d bindingComponent) {
+    public static ActivityVipLvBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from activity_vip_lv carries this tag. Any other view, including
         // one with a null tag, throws.
         if ("layout/activity_vip_lv_0".equals(view.getTag())) {

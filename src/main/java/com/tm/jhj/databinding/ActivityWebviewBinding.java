@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -19,9 +19,9 @@ import com.tm.jhj.widget.WebHeadView;
  * Binding for the activity_webview layout. It holds the header, the progress bar, the swipe layout
  * and the web view, and binds no variables.
  */
-public class ActivityWebviewBinding extends n {
+public class ActivityWebviewBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ProgressBar adWebviewProgressBar;
     public final WebHeadView headView;
@@ -41,7 +41,7 @@ public class ActivityWebviewBinding extends n {
         sViewsWithIds.put(R.id.webview, 4);
     }
 
-    public ActivityWebviewBinding(d bindingComponent, View root) {
+    public ActivityWebviewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 5 is the root in slot 0 plus ids 1 to 4. It must match the highest index in
         // sViewsWithIds plus one.
@@ -92,27 +92,27 @@ public class ActivityWebviewBinding extends n {
     }
 
     public static ActivityWebviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWebviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityWebviewBinding) e.a(inflater, R.layout.activity_webview, root, attachToRoot, bindingComponent);
+    public static ActivityWebviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityWebviewBinding) DataBindingUtil.inflate(inflater, R.layout.activity_webview, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityWebviewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWebviewBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityWebviewBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // This inflates without a parent, then checks the layout tag in bind.
         return bind(inflater.inflate(R.layout.activity_webview, null, false), bindingComponent);
     }
 
     public static ActivityWebviewBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWebviewBinding bind(View view, d bindingComponent) {
+    public static ActivityWebviewBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must match this layout's tag exactly. Otherwise a RuntimeException is thrown
         // that names the tag that was found.
         if ("layout/activity_webview_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +21,9 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_with_draw_cash layout. It exposes the withdrawal amount and pay
  * password inputs, the balance labels and the confirm button, and binds no variables.
  */
-public class ActivityWithDrawCashBinding extends n {
+public class ActivityWithDrawCashBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids map to bindings slots 1 to 12. Slot 0 is the untagged LinearLayout root.
      */
@@ -61,7 +61,7 @@ public class ActivityWithDrawCashBinding extends n {
         sViewsWithIds.put(R.id.confirm_btn, 12);
     }
 
-    public ActivityWithDrawCashBinding(d bindingComponent, View root) {
+    public ActivityWithDrawCashBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 13 is the root plus 12 id slots. Adding an id without raising this count
         // puts its index out of range.
@@ -122,27 +122,27 @@ public class ActivityWithDrawCashBinding extends n {
     }
 
     public static ActivityWithDrawCashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWithDrawCashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityWithDrawCashBinding) e.a(inflater, R.layout.activity_with_draw_cash, root, attachToRoot, bindingComponent);
+    public static ActivityWithDrawCashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityWithDrawCashBinding) DataBindingUtil.inflate(inflater, R.layout.activity_with_draw_cash, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityWithDrawCashBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWithDrawCashBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityWithDrawCashBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflating with a null parent applies no parent layout params. The tag is then checked.
         return bind(inflater.inflate(R.layout.activity_with_draw_cash, null, false), bindingComponent);
     }
 
     public static ActivityWithDrawCashBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWithDrawCashBinding bind(View view, d bindingComponent) {
+    public static ActivityWithDrawCashBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag does not match, including a null tag, throws instead of being bound.
         if ("layout/activity_with_draw_cash_0".equals(view.getTag())) {
             return new ActivityWithDrawCashBinding(bindingComponent, view);

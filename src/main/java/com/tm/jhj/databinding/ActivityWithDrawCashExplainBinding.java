@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.tm.jhj.widget.HeadView;
  * Binding for the activity_with_draw_cash_explain layout. It holds the header, the balance labels
  * and three explanation texts, and binds no variables.
  */
-public class ActivityWithDrawCashExplainBinding extends n {
+public class ActivityWithDrawCashExplainBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView canUseBalances;
     public final TextView canUseBalancesValue;
@@ -42,7 +42,7 @@ public class ActivityWithDrawCashExplainBinding extends n {
         sViewsWithIds.put(R.id.explain_3, 6);
     }
 
-    public ActivityWithDrawCashExplainBinding(d bindingComponent, View root) {
+    public ActivityWithDrawCashExplainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 7 is the root in slot 0 plus ids 1 to 6 from sViewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -94,27 +94,27 @@ public class ActivityWithDrawCashExplainBinding extends n {
     }
 
     public static ActivityWithDrawCashExplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWithDrawCashExplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ActivityWithDrawCashExplainBinding) e.a(inflater, R.layout.activity_with_draw_cash_explain, root, attachToRoot, bindingComponent);
+    public static ActivityWithDrawCashExplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityWithDrawCashExplainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_with_draw_cash_explain, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityWithDrawCashExplainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWithDrawCashExplainBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ActivityWithDrawCashExplainBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // This inflates with no parent, then bind checks the layout tag.
         return bind(inflater.inflate(R.layout.activity_with_draw_cash_explain, null, false), bindingComponent);
     }
 
     public static ActivityWithDrawCashExplainBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWithDrawCashExplainBinding bind(View view, d bindingComponent) {
+    public static ActivityWithDrawCashExplainBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must be exactly this layout's tag. Otherwise a RuntimeException is thrown.
         if ("layout/activity_with_draw_cash_explain_0".equals(view.getTag())) {
             return new ActivityWithDrawCashExplainBinding(bindingComponent, view);

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.tm.jhj.R;
  * Binding for the custom_menu_item layout. Its root is a RelativeLayout holding the icon, the
  * text, the arrow, the count and the divider, and it binds no variables.
  */
-public class CustomMenuItemBinding extends n {
+public class CustomMenuItemBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView count;
     public final View divider;
@@ -40,7 +40,7 @@ public class CustomMenuItemBinding extends n {
         sViewsWithIds.put(R.id.divider, 5);
     }
 
-    public CustomMenuItemBinding(d bindingComponent, View root) {
+    public CustomMenuItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 6 is the root plus ids 1 to 5. It must stay one more than the highest slot.
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -91,27 +91,27 @@ public class CustomMenuItemBinding extends n {
     }
 
     public static CustomMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static CustomMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (CustomMenuItemBinding) e.a(inflater, R.layout.custom_menu_item, root, attachToRoot, bindingComponent);
+    public static CustomMenuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (CustomMenuItemBinding) DataBindingUtil.inflate(inflater, R.layout.custom_menu_item, root, attachToRoot, bindingComponent);
     }
 
     public static CustomMenuItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static CustomMenuItemBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static CustomMenuItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // A null parent means no parent layout params are applied to the item root.
         return bind(inflater.inflate(R.layout.custom_menu_item, null, false), bindingComponent);
     }
 
     public static CustomMenuItemBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static CustomMenuItemBinding bind(View view, d bindingComponent) {
+    public static CustomMenuItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view not inflated from custom_menu_item, such as a recycled view of another layout,
         // fails this check and throws.
         if ("layout/custom_menu_item_0".equals(view.getTag())) {

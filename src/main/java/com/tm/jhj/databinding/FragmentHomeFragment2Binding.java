@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.tm.jhj.R;
  * Binding for fragment_home_fragment2: a root LinearLayout, one included layout at slot 1 and the
  * hideView at slot 2.
  */
-public class FragmentHomeFragment2Binding extends n {
+public class FragmentHomeFragment2Binding extends ViewDataBinding {
 
-  private static final b sIncludes;
+  private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final View hideView;
   public final LayoutRecirclerviewFreshToLoadHomeBinding include;
@@ -24,8 +24,8 @@ public class FragmentHomeFragment2Binding extends n {
   static {
     // Three binding slots: 0 is the root, 1 the include, 2 the hideView; mapBindings must be given
     // the same count.
-    sIncludes = new b(3);
-    sIncludes.a(0,
+    sIncludes = new IncludedLayouts(3);
+    sIncludes.setIncludes(0,
             new String[]{"layout_recirclerview_fresh_to_load_home"},
             new int[]{1},
             new int[]{R.layout.layout_recirclerview_fresh_to_load_home});
@@ -34,7 +34,7 @@ public class FragmentHomeFragment2Binding extends n {
     sViewsWithIds.put(R.id.hideView, 2);
   }
 
-  public FragmentHomeFragment2Binding(android.databinding.d bindingComponent, View root) {
+  public FragmentHomeFragment2Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The 1 is the number of observed locals; the include is local field 0, which onFieldChange
     // switches on.
     super(bindingComponent, root, 1);
@@ -115,22 +115,22 @@ public class FragmentHomeFragment2Binding extends n {
   }
   public static FragmentHomeFragment2Binding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static FragmentHomeFragment2Binding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-    return (FragmentHomeFragment2Binding)android.databinding.e.a(inflater, R.layout.fragment_home_fragment2, root, attachToRoot, bindingComponent);
+      ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (FragmentHomeFragment2Binding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_home_fragment2, root, attachToRoot, bindingComponent);
   }
   public static FragmentHomeFragment2Binding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.e.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentHomeFragment2Binding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+  public static FragmentHomeFragment2Binding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.fragment_home_fragment2, null, false), bindingComponent);
   }
   public static FragmentHomeFragment2Binding bind(View view) {
-    return bind(view, android.databinding.e.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentHomeFragment2Binding bind(View view, android.databinding.d bindingComponent) {
+  public static FragmentHomeFragment2Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root tagged by this layout is accepted; any other view fails at once instead of
     // producing wrong casts later.
     if (!"layout/fragment_home_fragment2_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.tm.jhj.widget.LoadingLayout;
  * Binding for fragment_main_activity_tab_account: a root RelativeLayout, the unlogin include at
  * slot 1 and five id-mapped views in slots 2 to 6.
  */
-public class FragmentMainActivityTabAccountBinding extends n {
+public class FragmentMainActivityTabAccountBinding extends ViewDataBinding {
 
-  private static final b sIncludes;
+  private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final RelativeLayout contentViewLogined;
   public final LoadingLayout loading;
@@ -31,8 +31,8 @@ public class FragmentMainActivityTabAccountBinding extends n {
   static {
     // Seven slots: 0 root, 1 include, 2 to 6 the ids put below; this count must match the one
     // given to mapBindings.
-    sIncludes = new b(7);
-    sIncludes.a(0,
+    sIncludes = new IncludedLayouts(7);
+    sIncludes.setIncludes(0,
             new String[]{"fragment_account_unlogin"},
             new int[]{1},
             new int[]{R.layout.fragment_account_unlogin});
@@ -46,7 +46,7 @@ public class FragmentMainActivityTabAccountBinding extends n {
     sViewsWithIds.put(R.id.loading, 6);
   }
 
-  public FragmentMainActivityTabAccountBinding(android.databinding.d bindingComponent, View root) {
+  public FragmentMainActivityTabAccountBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // One observed local, the unlogin include, as field 0 in onFieldChange.
     super(bindingComponent, root, 1);
     final Object[] bindings =
@@ -130,22 +130,22 @@ public class FragmentMainActivityTabAccountBinding extends n {
   }
   public static FragmentMainActivityTabAccountBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static FragmentMainActivityTabAccountBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-    return (FragmentMainActivityTabAccountBinding)android.databinding.e.a(inflater, R.layout.fragment_main_activity_tab_account, root, attachToRoot, bindingComponent);
+      ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (FragmentMainActivityTabAccountBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_main_activity_tab_account, root, attachToRoot, bindingComponent);
   }
   public static FragmentMainActivityTabAccountBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.e.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentMainActivityTabAccountBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+  public static FragmentMainActivityTabAccountBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.fragment_main_activity_tab_account, null, false), bindingComponent);
   }
   public static FragmentMainActivityTabAccountBinding bind(View view) {
-    return bind(view, android.databinding.e.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentMainActivityTabAccountBinding bind(View view, android.databinding.d bindingComponent) {
+  public static FragmentMainActivityTabAccountBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The root must carry this layout's generated tag, or a RuntimeException is thrown.
     if (!"layout/fragment_main_activity_tab_account_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

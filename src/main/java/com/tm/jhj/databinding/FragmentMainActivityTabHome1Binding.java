@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.tm.jhj.widget.XListView;
  * Binding for fragment_main_activity_tab_home1: a root CoordinatorLayout, seven includes in slots
  * 1 to 7 and six id-mapped views in slots 8 to 13.
  */
-public class FragmentMainActivityTabHome1Binding extends n {
+public class FragmentMainActivityTabHome1Binding extends ViewDataBinding {
 
-  private static final b sIncludes;
+  private static final IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   public final AdvertisementImageBanner activityMainAds;
   public final AppBarLayout activityMainAdsLayout;
@@ -40,10 +40,10 @@ public class FragmentMainActivityTabHome1Binding extends n {
   static {
     // Fourteen slots: 0 root, 1 to 7 the includes in the order of the arrays below, 8 to 13 the
     // ids, so 1 + 7 + 6 = 14.
-    sIncludes = new b(14);
+    sIncludes = new IncludedLayouts(14);
     // The three arrays are matched by position: the include name, its slot and its layout resource
     // must stay in the same order.
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
             new String[]{"layout_recirclerview_fresh_to_toad", "view_frgament_home_fresh_no_product_cover", "view_frgament_home_short_no_product_cover", "view_frgament_home_mid_no_product_cover", "view_frgament_home_transfer_no_product_cover", "view_frgament_home_transfer_no_product_cover2", "layout_unbegin_transfer"},
             new int[]{1, 2, 3, 4, 5, 6, 7},
             new int[]{R.layout.layout_recirclerview_fresh_to_toad, R.layout.view_frgament_home_fresh_no_product_cover, R.layout.view_frgament_home_short_no_product_cover, R.layout.view_frgament_home_mid_no_product_cover, R.layout.view_frgament_home_transfer_no_product_cover, R.layout.view_frgament_home_transfer_no_product_cover2, R.layout.layout_unbegin_transfer});
@@ -57,7 +57,7 @@ public class FragmentMainActivityTabHome1Binding extends n {
     sViewsWithIds.put(R.id.product_list_view, 13);
   }
 
-  public FragmentMainActivityTabHome1Binding(android.databinding.d bindingComponent, View root) {
+  public FragmentMainActivityTabHome1Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // Seven observed locals, one for each include. Their local ids, 0 to 6, follow onFieldChange's
     // mapping and not the slot order.
     super(bindingComponent, root, 7);
@@ -272,22 +272,22 @@ public class FragmentMainActivityTabHome1Binding extends n {
   }
   public static FragmentMainActivityTabHome1Binding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static FragmentMainActivityTabHome1Binding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-    return (FragmentMainActivityTabHome1Binding)android.databinding.e.a(inflater, R.layout.fragment_main_activity_tab_home1, root, attachToRoot, bindingComponent);
+      ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (FragmentMainActivityTabHome1Binding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_main_activity_tab_home1, root, attachToRoot, bindingComponent);
   }
   public static FragmentMainActivityTabHome1Binding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.e.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentMainActivityTabHome1Binding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+  public static FragmentMainActivityTabHome1Binding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.fragment_main_activity_tab_home1, null, false), bindingComponent);
   }
   public static FragmentMainActivityTabHome1Binding bind(View view) {
-    return bind(view, android.databinding.e.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentMainActivityTabHome1Binding bind(View view, android.databinding.d bindingComponent) {
+  public static FragmentMainActivityTabHome1Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Rejects any root not tagged with this layout's first-variant tag, before any cast of the
     // mapped views.
     if (!"layout/fragment_main_activity_tab_home1_0".equals(view.getTag())) {

@@ -4,19 +4,19 @@ package com.tm.jhj.databinding;
  * Binds the home tab layout, with five included "no product cover" layouts as child bindings whose
  * changes are tracked by dirty bits 0x1 to 0x10.
  */
-public class FragmentMainActivityTabHomeBinding extends android.databinding.n {
+public class FragmentMainActivityTabHomeBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Sized 20 to match the total bound-view count passed to mapBindings; the includes occupy
      * slots 1 to 5.
      */
-    private static final android.databinding.n.b sIncludes =
-            new android.databinding.n.b(20);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+            new android.databinding.ViewDataBinding.IncludedLayouts(20);
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Include tags, slot indices and layout ids are parallel arrays and must stay in the same
         // order, so that slot 1 is the fresh cover, slot 5 the second transfer cover, and so on.
-        sIncludes.a(0, new String[] {"view_frgament_home_fresh_no_product_cover", "view_frgament_home_short_no_product_cover", "view_frgament_home_mid_no_product_cover", "view_frgament_home_transfer_no_product_cover", "view_frgament_home_transfer_no_product_cover2"},
+        sIncludes.setIncludes(0, new String[] {"view_frgament_home_fresh_no_product_cover", "view_frgament_home_short_no_product_cover", "view_frgament_home_mid_no_product_cover", "view_frgament_home_transfer_no_product_cover", "view_frgament_home_transfer_no_product_cover2"},
                         new int[] {1, 2, 3, 4, 5},
                         new int[] {com.tm.jhj.R.layout.view_frgament_home_fresh_no_product_cover,
                                 com.tm.jhj.R.layout.view_frgament_home_short_no_product_cover,
@@ -67,7 +67,7 @@ public class FragmentMainActivityTabHomeBinding extends android.databinding.n {
     public final android.widget.LinearLayout unbeginTransferText;
     public final android.widget.TextView unitDateTimeTv;
 
-    public FragmentMainActivityTabHomeBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public FragmentMainActivityTabHomeBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // The 5 is the number of observed local fields, one per included binding, matching
         // localFieldId cases 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5);
@@ -253,25 +253,25 @@ public class FragmentMainActivityTabHomeBinding extends android.databinding.n {
     }
 
     public static FragmentMainActivityTabHomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMainActivityTabHomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+    public static FragmentMainActivityTabHomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // This goes through the library inflate helper, so attachToRoot and the parent take
         // effect. That differs from the overload below, which inflates detached.
-        return (FragmentMainActivityTabHomeBinding) android.databinding.e.a(inflater, com.tm.jhj.R.layout.fragment_main_activity_tab_home, root, attachToRoot, bindingComponent);
+        return (FragmentMainActivityTabHomeBinding) android.databinding.DataBindingUtil.inflate(inflater, com.tm.jhj.R.layout.fragment_main_activity_tab_home, root, attachToRoot, bindingComponent);
     }
     public static FragmentMainActivityTabHomeBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMainActivityTabHomeBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static FragmentMainActivityTabHomeBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the layout params from the root element's XML are not
         // resolved against a container.
         return bind(inflater.inflate(com.tm.jhj.R.layout.fragment_main_activity_tab_home, null, false), bindingComponent);
     }
     public static FragmentMainActivityTabHomeBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMainActivityTabHomeBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static FragmentMainActivityTabHomeBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag written at build time names the layout variant. A view from any other
         // layout, or one whose tag has been cleared, fails here.
         if (!"layout/fragment_main_activity_tab_home_0".equals(view.getTag())) {

@@ -4,12 +4,12 @@ package com.tm.jhj.databinding;
  * Binds the play tab layout, which has no variables and no includes, so it only exposes its
  * fourteen id'd views.
  */
-public class FragmentMainActivityTabPlayBinding extends android.databinding.n {
+public class FragmentMainActivityTabPlayBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Null because the layout includes no other binding layouts.
      */
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps ids to slots 1 to 14; slot 0 is the root. The constructor casts must use these same
@@ -52,7 +52,7 @@ public class FragmentMainActivityTabPlayBinding extends android.databinding.n {
     public final android.widget.ImageView vipLevel;
     public final android.widget.ImageView vipLevelBg;
 
-    public FragmentMainActivityTabPlayBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public FragmentMainActivityTabPlayBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // Zero observed local fields, so onFieldChange has no cases to handle.
         super(bindingComponent, root, 0);
         // The 15 covers slots 0 to 14 and must grow if an id'd view is added.
@@ -125,22 +125,22 @@ public class FragmentMainActivityTabPlayBinding extends android.databinding.n {
     }
 
     public static FragmentMainActivityTabPlayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMainActivityTabPlayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (FragmentMainActivityTabPlayBinding) android.databinding.e.a(inflater, com.tm.jhj.R.layout.fragment_main_activity_tab_play, root, attachToRoot, bindingComponent);
+    public static FragmentMainActivityTabPlayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentMainActivityTabPlayBinding) android.databinding.DataBindingUtil.inflate(inflater, com.tm.jhj.R.layout.fragment_main_activity_tab_play, root, attachToRoot, bindingComponent);
     }
     public static FragmentMainActivityTabPlayBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMainActivityTabPlayBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static FragmentMainActivityTabPlayBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent and then runs the same tag check as bind.
         return bind(inflater.inflate(com.tm.jhj.R.layout.fragment_main_activity_tab_play, null, false), bindingComponent);
     }
     public static FragmentMainActivityTabPlayBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMainActivityTabPlayBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static FragmentMainActivityTabPlayBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A mismatched or missing tag throws a RuntimeException and does not return null.
         if (!"layout/fragment_main_activity_tab_play_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -3,17 +3,17 @@ package com.tm.jhj.databinding;
 /**
  * Binds the message page: a single included list layout plus a loading view.
  */
-public class FragmentMessagePageBinding extends android.databinding.n {
+public class FragmentMessagePageBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Sized 3 for the root, the include at slot 1 and the loading view at slot 2.
      */
-    private static final android.databinding.n.b sIncludes =
-            new android.databinding.n.b(3);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+            new android.databinding.ViewDataBinding.IncludedLayouts(3);
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The include tag, slot 1 and layout id must stay aligned with one another.
-        sIncludes.a(0, new String[] {"layout_recirclerview_fresh_to_toad"},
+        sIncludes.setIncludes(0, new String[] {"layout_recirclerview_fresh_to_toad"},
                         new int[] {1},
                         new int[] {com.tm.jhj.R.layout.layout_recirclerview_fresh_to_toad});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -25,7 +25,7 @@ public class FragmentMessagePageBinding extends android.databinding.n {
     public final com.tm.jhj.widget.LoadingLayout loading;
     private final android.widget.FrameLayout mboundView0;
 
-    public FragmentMessagePageBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public FragmentMessagePageBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // One observed field, the include, which is local field 0 in onFieldChange.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -106,21 +106,21 @@ public class FragmentMessagePageBinding extends android.databinding.n {
     }
 
     public static FragmentMessagePageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMessagePageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (FragmentMessagePageBinding) android.databinding.e.a(inflater, com.tm.jhj.R.layout.fragment_message_page, root, attachToRoot, bindingComponent);
+    public static FragmentMessagePageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentMessagePageBinding) android.databinding.DataBindingUtil.inflate(inflater, com.tm.jhj.R.layout.fragment_message_page, root, attachToRoot, bindingComponent);
     }
     public static FragmentMessagePageBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMessagePageBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static FragmentMessagePageBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.tm.jhj.R.layout.fragment_message_page, null, false), bindingComponent);
     }
     public static FragmentMessagePageBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMessagePageBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static FragmentMessagePageBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_message_page_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -3,12 +3,12 @@ package com.tm.jhj.databinding;
 /**
  * Binds the coupon list fragment: a RecyclerView with a loading overlay, and no variables.
  */
-public class FragmentMyCouponBinding extends android.databinding.n {
+public class FragmentMyCouponBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Null because the layout has no include tags.
      */
-    private static final android.databinding.n.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -22,7 +22,7 @@ public class FragmentMyCouponBinding extends android.databinding.n {
     private final android.widget.FrameLayout mboundView0;
     public final android.support.v7.widget.RecyclerView recyclerView;
 
-    public FragmentMyCouponBinding(android.databinding.d bindingComponent, android.view.View root) {
+    public FragmentMyCouponBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // The 3 covers slots 0 to 2.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -78,22 +78,22 @@ public class FragmentMyCouponBinding extends android.databinding.n {
     }
 
     public static FragmentMyCouponBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMyCouponBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (FragmentMyCouponBinding) android.databinding.e.a(inflater, com.tm.jhj.R.layout.fragment_my_coupon, root, attachToRoot, bindingComponent);
+    public static FragmentMyCouponBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentMyCouponBinding) android.databinding.DataBindingUtil.inflate(inflater, com.tm.jhj.R.layout.fragment_my_coupon, root, attachToRoot, bindingComponent);
     }
     public static FragmentMyCouponBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMyCouponBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static FragmentMyCouponBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated detached from any parent, then checked by tag in bind.
         return bind(inflater.inflate(com.tm.jhj.R.layout.fragment_my_coupon, null, false), bindingComponent);
     }
     public static FragmentMyCouponBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentMyCouponBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static FragmentMyCouponBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag marks the root of this layout; any other view throws.
         if (!"layout/fragment_my_coupon_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.tm.jhj.R;
 
-public class ItemReturnMoneyBinding extends n {
-   private static final n.b sIncludes = null;
+public class ItemReturnMoneyBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
    private long mDirtyFlags;
    public final TextView returnMoneyBenefit;
@@ -39,7 +39,7 @@ public class ItemReturnMoneyBinding extends n {
       ItemReturnMoneyBinding.sViewsWithIds.put(R.id.return_money_benefit, 7);
    }
 
-   public ItemReturnMoneyBinding(d component, View root) {
+   public ItemReturnMoneyBinding(DataBindingComponent component, View root) {
       super(component, root, 0);
       this.mDirtyFlags = -1L;
       // Eight slots: the root plus the seven id'd views. This count must exceed the largest slot
@@ -61,14 +61,14 @@ public class ItemReturnMoneyBinding extends n {
    }
 
    public static ItemReturnMoneyBinding bind(View view) {
-      return bind(view, e.a());
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    /**
     * Rejects any view whose tag is not this layout's marker, including a null tag, with a
     * RuntimeException.
     */
-   public static ItemReturnMoneyBinding bind(View view, d component) {
+   public static ItemReturnMoneyBinding bind(View view, DataBindingComponent component) {
       if(!"layout/item_return_money_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -77,20 +77,20 @@ public class ItemReturnMoneyBinding extends n {
    }
 
    public static ItemReturnMoneyBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, e.a());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemReturnMoneyBinding inflate(LayoutInflater inflater, d component) {
+   public static ItemReturnMoneyBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
       // Inflated with no parent, so the root's layout params are not resolved against a container.
       return bind(inflater.inflate(R.layout.item_return_money, null, false), component);
    }
 
    public static ItemReturnMoneyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, e.a());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemReturnMoneyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d component) {
-      return (ItemReturnMoneyBinding)e.a(inflater, R.layout.item_return_money, root, attachToRoot, component);
+   public static ItemReturnMoneyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+      return (ItemReturnMoneyBinding)DataBindingUtil.inflate(inflater, R.layout.item_return_money, root, attachToRoot, component);
    }
 
    public boolean setVariable(int variableId, Object variable) {

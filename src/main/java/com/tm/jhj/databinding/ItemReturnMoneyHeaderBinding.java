@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.tm.jhj.R;
 
-public class ItemReturnMoneyHeaderBinding extends n {
-   private static final n.b sIncludes = null;
+public class ItemReturnMoneyHeaderBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
    private long mDirtyFlags;
    /**
@@ -28,7 +28,7 @@ public class ItemReturnMoneyHeaderBinding extends n {
       ItemReturnMoneyHeaderBinding.sViewsWithIds.put(R.id.return_money_had, 2);
    }
 
-   public ItemReturnMoneyHeaderBinding(d component, View root) {
+   public ItemReturnMoneyHeaderBinding(DataBindingComponent component, View root) {
       super(component, root, 0);
       this.mDirtyFlags = -1L;
       // Three slots: the root plus two id'd views.
@@ -43,14 +43,14 @@ public class ItemReturnMoneyHeaderBinding extends n {
    }
 
    public static ItemReturnMoneyHeaderBinding bind(View view) {
-      return bind(view, e.a());
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    /**
     * The view tag must be exactly the header layout's marker string; any other tag, null included,
     * throws.
     */
-   public static ItemReturnMoneyHeaderBinding bind(View view, d component) {
+   public static ItemReturnMoneyHeaderBinding bind(View view, DataBindingComponent component) {
       if(!"layout/item_return_money_header_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
       } else {
@@ -59,19 +59,19 @@ public class ItemReturnMoneyHeaderBinding extends n {
    }
 
    public static ItemReturnMoneyHeaderBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, e.a());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemReturnMoneyHeaderBinding inflate(LayoutInflater inflater, d component) {
+   public static ItemReturnMoneyHeaderBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
       return bind(inflater.inflate(R.layout.item_return_money_header, null, false), component);
    }
 
    public static ItemReturnMoneyHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, e.a());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemReturnMoneyHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d component) {
-      return (ItemReturnMoneyHeaderBinding)e.a(inflater, R.layout.item_return_money_header, root, attachToRoot, component);
+   public static ItemReturnMoneyHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+      return (ItemReturnMoneyHeaderBinding)DataBindingUtil.inflate(inflater, R.layout.item_return_money_header, root, attachToRoot, component);
    }
 
    public boolean setVariable(int variableId, Object variable) {

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.tm.jhj.R;
 
-public class ItemTransferZoneBinding extends n {
-   private static final n.b sIncludes = null;
+public class ItemTransferZoneBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    /**
     * Binds item_transfer_zone, which has eleven id'd views; the root is a LinearLayout here, not a
     * RelativeLayout.
@@ -50,7 +50,7 @@ public class ItemTransferZoneBinding extends n {
       ItemTransferZoneBinding.sViewsWithIds.put(R.id.tansfer_btn, 11);
    }
 
-   public ItemTransferZoneBinding(d component, View root) {
+   public ItemTransferZoneBinding(DataBindingComponent component, View root) {
       super(component, root, 0);
       this.mDirtyFlags = -1L;
       // Twelve slots: the root plus eleven views. Adding an id'd view to the layout needs this
@@ -75,10 +75,10 @@ public class ItemTransferZoneBinding extends n {
    }
 
    public static ItemTransferZoneBinding bind(View view) {
-      return bind(view, e.a());
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemTransferZoneBinding bind(View view, d component) {
+   public static ItemTransferZoneBinding bind(View view, DataBindingComponent component) {
       // Guards against binding a view inflated from some other layout, and also against rebinding
       // this root after its tag was cleared.
       if(!"layout/item_transfer_zone_0".equals(view.getTag())) {
@@ -89,21 +89,21 @@ public class ItemTransferZoneBinding extends n {
    }
 
    public static ItemTransferZoneBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, e.a());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemTransferZoneBinding inflate(LayoutInflater inflater, d component) {
+   public static ItemTransferZoneBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
       return bind(inflater.inflate(R.layout.item_transfer_zone, null, false), component);
    }
 
    public static ItemTransferZoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, e.a());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemTransferZoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d component) {
+   public static ItemTransferZoneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
       // This overload goes through the shared inflate helper, so parent and attach handling are
       // left to it.
-      return (ItemTransferZoneBinding)e.a(inflater, R.layout.item_transfer_zone, root, attachToRoot, component);
+      return (ItemTransferZoneBinding)DataBindingUtil.inflate(inflater, R.layout.item_transfer_zone, root, attachToRoot, component);
    }
 
    public boolean setVariable(int variableId, Object variable) {

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.tm.jhj.R;
 
-public class ItemWistomProductBinding extends n {
-   private static final n.b sIncludes = null;
+public class ItemWistomProductBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    /**
     * Binds item_wistom_product (name as spelled in the layout): title, tag, rate, desire text and
     * period.
@@ -35,7 +35,7 @@ public class ItemWistomProductBinding extends n {
       ItemWistomProductBinding.sViewsWithIds.put(R.id.product_period, 5);
    }
 
-   public ItemWistomProductBinding(d component, View root) {
+   public ItemWistomProductBinding(DataBindingComponent component, View root) {
       super(component, root, 0);
       this.mDirtyFlags = -1L;
       // Six slots: the root plus five views.
@@ -53,10 +53,10 @@ public class ItemWistomProductBinding extends n {
    }
 
    public static ItemWistomProductBinding bind(View view) {
-      return bind(view, e.a());
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemWistomProductBinding bind(View view, d component) {
+   public static ItemWistomProductBinding bind(View view, DataBindingComponent component) {
       // Only an exact match with this layout's marker tag is accepted.
       if(!"layout/item_wistom_product_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
@@ -66,20 +66,20 @@ public class ItemWistomProductBinding extends n {
    }
 
    public static ItemWistomProductBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, e.a());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemWistomProductBinding inflate(LayoutInflater inflater, d component) {
+   public static ItemWistomProductBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
       // Inflates detached from any parent, then runs the same tag check as bind().
       return bind(inflater.inflate(R.layout.item_wistom_product, null, false), component);
    }
 
    public static ItemWistomProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, e.a());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
-   public static ItemWistomProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d component) {
-      return (ItemWistomProductBinding)e.a(inflater, R.layout.item_wistom_product, root, attachToRoot, component);
+   public static ItemWistomProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+      return (ItemWistomProductBinding)DataBindingUtil.inflate(inflater, R.layout.item_wistom_product, root, attachToRoot, component);
    }
 
    public boolean setVariable(int variableId, Object variable) {

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import com.tm.jhj.R;
 import com.tm.jhj.refresh.SwipeToLoadLayout;
 
-public class LayoutRecirclerviewFreshToLoadHomeBinding extends n {
-   private static final n.b sIncludes = null;
+public class LayoutRecirclerviewFreshToLoadHomeBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
    private long mDirtyFlags;
    /**
@@ -31,7 +31,7 @@ public class LayoutRecirclerviewFreshToLoadHomeBinding extends n {
       LayoutRecirclerviewFreshToLoadHomeBinding.sViewsWithIds.put(R.id.recyclerView, 2);
    }
 
-   public LayoutRecirclerviewFreshToLoadHomeBinding(d component, View root) {
+   public LayoutRecirclerviewFreshToLoadHomeBinding(DataBindingComponent component, View root) {
       super(component, root, 0);
       this.mDirtyFlags = -1L;
       // Three slots: root, the view in slot 1, and recyclerView.
@@ -55,10 +55,10 @@ public class LayoutRecirclerviewFreshToLoadHomeBinding extends n {
    }
 
    public static LayoutRecirclerviewFreshToLoadHomeBinding bind(View view) {
-      return bind(view, e.a());
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
-   public static LayoutRecirclerviewFreshToLoadHomeBinding bind(View view, d component) {
+   public static LayoutRecirclerviewFreshToLoadHomeBinding bind(View view, DataBindingComponent component) {
       // The tag must match this layout's marker; layout_recirclerview_fresh_to_toad uses a
       // different one and is rejected.
       if(!"layout/layout_recirclerview_fresh_to_load_home_0".equals(view.getTag())) {
@@ -69,19 +69,19 @@ public class LayoutRecirclerviewFreshToLoadHomeBinding extends n {
    }
 
    public static LayoutRecirclerviewFreshToLoadHomeBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, e.a());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
-   public static LayoutRecirclerviewFreshToLoadHomeBinding inflate(LayoutInflater inflater, d component) {
+   public static LayoutRecirclerviewFreshToLoadHomeBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
       return bind(inflater.inflate(R.layout.layout_recirclerview_fresh_to_load_home, null, false), component);
    }
 
    public static LayoutRecirclerviewFreshToLoadHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, e.a());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
-   public static LayoutRecirclerviewFreshToLoadHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d component) {
-      return (LayoutRecirclerviewFreshToLoadHomeBinding)e.a(inflater, R.layout.layout_recirclerview_fresh_to_load_home, root, attachToRoot, component);
+   public static LayoutRecirclerviewFreshToLoadHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+      return (LayoutRecirclerviewFreshToLoadHomeBinding)DataBindingUtil.inflate(inflater, R.layout.layout_recirclerview_fresh_to_load_home, root, attachToRoot, component);
    }
 
    public boolean setVariable(int variableId, Object variable) {

@@ -1,8 +1,8 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -17,8 +17,8 @@ import com.tm.jhj.refresh.SwipeToLoadLayout;
  * Binds layout_recirclerview_fresh_to_toad, whose field layout matches the home variant, but it
  * takes its own layout and tag.
  */
-public class LayoutRecirclerviewFreshToToadBinding extends n {
-   private static final n.b sIncludes = null;
+public class LayoutRecirclerviewFreshToToadBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
    private long mDirtyFlags;
    private final LinearLayout mboundView0;
@@ -31,7 +31,7 @@ public class LayoutRecirclerviewFreshToToadBinding extends n {
       LayoutRecirclerviewFreshToToadBinding.sViewsWithIds.put(R.id.recyclerView, 2);
    }
 
-   public LayoutRecirclerviewFreshToToadBinding(d component, View root) {
+   public LayoutRecirclerviewFreshToToadBinding(DataBindingComponent component, View root) {
       super(component, root, 0);
       this.mDirtyFlags = -1L;
       // Three slots: root, slot 1 and recyclerView.
@@ -54,10 +54,10 @@ public class LayoutRecirclerviewFreshToToadBinding extends n {
    }
 
    public static LayoutRecirclerviewFreshToToadBinding bind(View view) {
-      return bind(view, e.a());
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
-   public static LayoutRecirclerviewFreshToToadBinding bind(View view, d component) {
+   public static LayoutRecirclerviewFreshToToadBinding bind(View view, DataBindingComponent component) {
       // Only the "fresh_to_toad" marker tag passes; a view from the home variant throws here.
       if(!"layout/layout_recirclerview_fresh_to_toad_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
@@ -67,20 +67,20 @@ public class LayoutRecirclerviewFreshToToadBinding extends n {
    }
 
    public static LayoutRecirclerviewFreshToToadBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, e.a());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
-   public static LayoutRecirclerviewFreshToToadBinding inflate(LayoutInflater inflater, d component) {
+   public static LayoutRecirclerviewFreshToToadBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
       // Inflated with no parent, then checked by bind().
       return bind(inflater.inflate(R.layout.layout_recirclerview_fresh_to_toad, null, false), component);
    }
 
    public static LayoutRecirclerviewFreshToToadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, e.a());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
-   public static LayoutRecirclerviewFreshToToadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d component) {
-      return (LayoutRecirclerviewFreshToToadBinding)e.a(inflater, R.layout.layout_recirclerview_fresh_to_toad, root, attachToRoot, component);
+   public static LayoutRecirclerviewFreshToToadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+      return (LayoutRecirclerviewFreshToToadBinding)DataBindingUtil.inflate(inflater, R.layout.layout_recirclerview_fresh_to_toad, root, attachToRoot, component);
    }
 
    public boolean setVariable(int variableId, Object variable) {

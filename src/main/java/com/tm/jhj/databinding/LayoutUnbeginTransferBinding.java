@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.tm.jhj.R;
  * Binding for layout_unbegin_transfer. It declares no variables, so it only exposes the views of
  * that layout as fields.
  */
-public class LayoutUnbeginTransferBinding extends n {
+public class LayoutUnbeginTransferBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array that the constructor reads. Slot 0 is kept for
      * the root, so these numbers start at 1.
@@ -48,7 +48,7 @@ public class LayoutUnbeginTransferBinding extends n {
      * Each cast below must match the slot number given to that id above. A changed layout or
      * reordered entry would cast the wrong view and throw ClassCastException.
      */
-    public LayoutUnbeginTransferBinding(android.databinding.d bindingComponent, View view) {
+    public LayoutUnbeginTransferBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // This is overwritten by invalidateAll at the end of the constructor, which leaves the
         // flags at 1.
@@ -71,30 +71,30 @@ public class LayoutUnbeginTransferBinding extends n {
     }
 
     public static LayoutUnbeginTransferBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static LayoutUnbeginTransferBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (LayoutUnbeginTransferBinding) android.databinding.e.a(inflater, R.layout.layout_unbegin_transfer, root, attachToRoot, bindingComponent);
+    public static LayoutUnbeginTransferBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (LayoutUnbeginTransferBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_unbegin_transfer, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutUnbeginTransferBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static LayoutUnbeginTransferBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static LayoutUnbeginTransferBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.layout_unbegin_transfer, null, false), bindingComponent);
     }
 
     public static LayoutUnbeginTransferBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Accepts only a view whose tag is the marker for this layout. Any other tag, including null,
      * throws, so a view from another layout is never bound here.
      */
-    public static LayoutUnbeginTransferBinding bind(View view, android.databinding.d bindingComponent) {
+    public static LayoutUnbeginTransferBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/layout_unbegin_transfer_0".equals(view.getTag())) {
             return new LayoutUnbeginTransferBinding(bindingComponent, view);
         }

@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.tm.jhj.R;
  * Binding for list_item_banner_item. It holds only the banner image and divider views and has no
  * variables.
  */
-public class ListItemBannerItemBinding extends n {
+public class ListItemBannerItemBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The slot numbers here must agree with the indexes cast in the constructor. Slot 0 is the
      * root.
@@ -32,7 +32,7 @@ public class ListItemBannerItemBinding extends n {
         sViewsWithIds.put(R.id.divider, 2);
     }
 
-    public ListItemBannerItemBinding(android.databinding.d bindingComponent, View view) {
+    public ListItemBannerItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         // The size 3 is the root plus two id'd views (slots 1 and 2). It must grow if more ids are
@@ -48,29 +48,29 @@ public class ListItemBannerItemBinding extends n {
     }
 
     public static ListItemBannerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ListItemBannerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ListItemBannerItemBinding) android.databinding.e.a(inflater, R.layout.list_item_banner_item, root, attachToRoot, bindingComponent);
+    public static ListItemBannerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ListItemBannerItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_banner_item, root, attachToRoot, bindingComponent);
     }
 
     public static ListItemBannerItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ListItemBannerItemBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ListItemBannerItemBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.list_item_banner_item, null, false), bindingComponent);
     }
 
     public static ListItemBannerItemBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Throws unless the view's tag is this layout's marker. A null tag also throws.
      */
-    public static ListItemBannerItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ListItemBannerItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/list_item_banner_item_0".equals(view.getTag())) {
             return new ListItemBannerItemBinding(bindingComponent, view);
         }

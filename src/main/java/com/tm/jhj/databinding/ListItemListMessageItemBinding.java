@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.tm.jhj.R;
  * Binding for list_item_list_message_item. It exposes the point, desc, time and divider views,
  * with no variables.
  */
-public class ListItemListMessageItemBinding extends n {
+public class ListItemListMessageItemBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each id's number is its slot in the bindings array. Slot 0 is reserved for the root
      * RelativeLayout.
@@ -41,7 +41,7 @@ public class ListItemListMessageItemBinding extends n {
      * The casts below rely on the slot numbers above. For example, desc is slot 2 and time is slot
      * 3, so swapping the entries would hand back the wrong TextView.
      */
-    public ListItemListMessageItemBinding(android.databinding.d bindingComponent, View view) {
+    public ListItemListMessageItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         // 5 slots: the root plus four views numbered 1 through 4.
@@ -58,30 +58,30 @@ public class ListItemListMessageItemBinding extends n {
     }
 
     public static ListItemListMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ListItemListMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ListItemListMessageItemBinding) android.databinding.e.a(inflater, R.layout.list_item_list_message_item, root, attachToRoot, bindingComponent);
+    public static ListItemListMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ListItemListMessageItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_list_message_item, root, attachToRoot, bindingComponent);
     }
 
     public static ListItemListMessageItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ListItemListMessageItemBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ListItemListMessageItemBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.list_item_list_message_item, null, false), bindingComponent);
     }
 
     public static ListItemListMessageItemBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Binds only a view tagged with this layout's marker. Otherwise it throws, with the actual tag
      * in the message.
      */
-    public static ListItemListMessageItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ListItemListMessageItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/list_item_list_message_item_0".equals(view.getTag())) {
             return new ListItemListMessageItemBinding(bindingComponent, view);
         }

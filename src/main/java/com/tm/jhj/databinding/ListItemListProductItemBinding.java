@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.tm.jhj.widget.ArgProgressBar2;
  * Binding for list_item_list_product_item. It exposes 24 id'd views as fields and declares no
  * variables.
  */
-public class ListItemListProductItemBinding extends n {
+public class ListItemListProductItemBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 through 24 follow the order of the entries below, and slot 0 is the root. The
      * constructor casts depend on these exact numbers, so any insertion means renumbering both
@@ -83,7 +83,7 @@ public class ListItemListProductItemBinding extends n {
      * The casts are listed in field-name order, not slot order. Check each index against the table
      * rather than by its position in this list.
      */
-    public ListItemListProductItemBinding(android.databinding.d bindingComponent, View view) {
+    public ListItemListProductItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         // 25 is the highest slot (24) plus the root at 0.
@@ -121,30 +121,30 @@ public class ListItemListProductItemBinding extends n {
     }
 
     public static ListItemListProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ListItemListProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ListItemListProductItemBinding) android.databinding.e.a(inflater, R.layout.list_item_list_product_item, root, attachToRoot, bindingComponent);
+    public static ListItemListProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ListItemListProductItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_list_product_item, root, attachToRoot, bindingComponent);
     }
 
     public static ListItemListProductItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ListItemListProductItemBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ListItemListProductItemBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.list_item_list_product_item, null, false), bindingComponent);
     }
 
     public static ListItemListProductItemBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Only a view tagged with this layout's marker is accepted. Any other tag, or null, raises
      * RuntimeException.
      */
-    public static ListItemListProductItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ListItemListProductItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/list_item_list_product_item_0".equals(view.getTag())) {
             return new ListItemListProductItemBinding(bindingComponent, view);
         }

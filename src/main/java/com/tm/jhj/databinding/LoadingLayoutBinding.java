@@ -1,6 +1,6 @@
 package com.tm.jhj.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.tm.jhj.R;
  * Binding for loading_layout. It holds the loading, empty and error layouts with their child
  * views, and has no variables.
  */
-public class LoadingLayoutBinding extends n {
+public class LoadingLayoutBinding extends ViewDataBinding {
 
-    private static final n.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids map to slots 1 through 8, with slot 0 for the root. The emptyText id is spelled
      * differently from the other ids and must be kept as it stands to match the layout.
@@ -50,7 +50,7 @@ public class LoadingLayoutBinding extends n {
      * Every cast below must match the slot given to its id above. For example, progressBar is slot
      * 2 and must be a ProgressBar.
      */
-    public LoadingLayoutBinding(android.databinding.d bindingComponent, View view) {
+    public LoadingLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         // 9 slots: the root plus eight id'd views.
@@ -71,30 +71,30 @@ public class LoadingLayoutBinding extends n {
     }
 
     public static LoadingLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static LoadingLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (LoadingLayoutBinding) android.databinding.e.a(inflater, R.layout.loading_layout, root, attachToRoot, bindingComponent);
+    public static LoadingLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (LoadingLayoutBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.loading_layout, root, attachToRoot, bindingComponent);
     }
 
     public static LoadingLayoutBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static LoadingLayoutBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static LoadingLayoutBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.loading_layout, null, false), bindingComponent);
     }
 
     public static LoadingLayoutBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Throws unless the tag equals this layout's marker, so a view inflated from another layout is
      * rejected.
      */
-    public static LoadingLayoutBinding bind(View view, android.databinding.d bindingComponent) {
+    public static LoadingLayoutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/loading_layout_0".equals(view.getTag())) {
             return new LoadingLayoutBinding(bindingComponent, view);
         }

@@ -23,7 +23,7 @@ public class OrdinaryPwdDialog {
     private GridPasswordView passwordView;
     private CreateBaseDialog mTipDialog;
 
-    public OrdinaryPwdDialog(final Context context, GridPasswordView.a listener) {
+    public OrdinaryPwdDialog(final Context context, GridPasswordView.OnPasswordChangedListener listener) {
         createTipDialog(context, listener);
     }
 
@@ -32,7 +32,7 @@ public class OrdinaryPwdDialog {
     }
 
     // 创建自定义对话框
-    public void createTipDialog(final Context context, GridPasswordView.a listener) {
+    public void createTipDialog(final Context context, GridPasswordView.OnPasswordChangedListener listener) {
         mTipDialog = new CreateBaseDialog(context, R.style.TipDialog);
         // Stops a stray tap outside the dialog from dropping a half-entered password.
         mTipDialog.setCanceledOnTouchOutside(false);

@@ -12,8 +12,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import retrofit2.adapter.rxjava.b;
-import retrofit2.p;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class NetService {
     private static final NetService INSTANCE = new NetService();
@@ -25,11 +25,11 @@ public class NetService {
         return INSTANCE;
     }
 
-    private p getRetrofit() {
+    private Retrofit getRetrofit() {
         return getRetrofit("https://m.app.example/");
     }
 
-    private p getRetrofit(String BASE_URL) {
+    private Retrofit getRetrofit(String BASE_URL) {
         // Every call builds a new OkHttpClient and Retrofit instance, so no connection pool or
         // cache is shared between API objects.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -40,20 +40,20 @@ public class NetService {
                 .addInterceptor(new CustomInterceptor())
                 .retryOnConnectionFailure(true);
 
-        return new p.a()
-                .a(BASE_URL + "/")
-                .a(builder.build())
-                .a(FastJsonConvertFactory.create())
-                .a(b.a())
-                .a();
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL + "/")
+                .client(builder.build())
+                .addConverterFactory(FastJsonConvertFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     public IProductAPI getProductAPI() {
-        return getRetrofit().a(IProductAPI.class);
+        return getRetrofit().create(IProductAPI.class);
     }
 
     public IUserAPI getUserAPI() {
-        return getRetrofit().a(IUserAPI.class);
+        return getRetrofit().create(IUserAPI.class);
     }
 
     /**

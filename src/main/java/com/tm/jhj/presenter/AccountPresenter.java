@@ -9,7 +9,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.utils.ToastUtils;
 import com.tm.jhj.view.IAccoutView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class AccountPresenter extends BasePresenter<IAccoutView> {
@@ -24,9 +24,9 @@ public class AccountPresenter extends BasePresenter<IAccoutView> {
     public void fetchAccountData(String type){
         User user = DataCenter.getInstance().getUser();
         NetService.getInstance().getUserAPI().getAccountData(type, user.token, user.id)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<Account>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<Account>() {
                     @Override
                     void onComplete(CustomResponse<Account> response) {
                         mView.onSuccess(response.data);
@@ -44,9 +44,9 @@ public class AccountPresenter extends BasePresenter<IAccoutView> {
     public void fetchFixedDirectData(){
         User user = DataCenter.getInstance().getUser();
         NetService.getInstance().getUserAPI().fetchFixedDirectAccountData(user.id, user.token)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<FixedDirectBean>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<FixedDirectBean>() {
                     @Override
                     void onComplete(CustomResponse<FixedDirectBean> response) {
                         mView.onSuccess(response.data);
@@ -65,11 +65,11 @@ public class AccountPresenter extends BasePresenter<IAccoutView> {
     public void fetchTotalAmountData(String type){
         User user = DataCenter.getInstance().getUser();
         NetService.getInstance().getUserAPI().getTotalAmountData(type, user.token, user.id)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<Account>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<Account>() {
                     @Override
                     void onComplete(CustomResponse<Account> response) {
                         mView.onSuccess(response.data);

@@ -7,7 +7,7 @@ import com.tm.jhj.view.IAdView;
 
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class AdPresenter extends BasePresenter<IAdView> {
@@ -19,9 +19,9 @@ public class AdPresenter extends BasePresenter<IAdView> {
     public void fetchAdList() {
         // The ids to fetch are sent as one comma-separated string, not as a list.
         NetService.getInstance().getProductAPI().fetchBanner("1,2,3,4,5,6,7")
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<List<Adv>>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<List<Adv>>() {
                     @Override
                     void onComplete(CustomResponse<List<Adv>> response) {
                         mView.onSuccess(response.data);

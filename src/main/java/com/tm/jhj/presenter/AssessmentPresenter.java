@@ -7,7 +7,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.view.IAssessmentView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class AssessmentPresenter extends BasePresenter<IAssessmentView> {
@@ -22,9 +22,9 @@ public class AssessmentPresenter extends BasePresenter<IAssessmentView> {
         User mUser = App.getInstance().mUser;
         // The id is sent as a string; after a logout the id is -1 and that value is sent.
         NetService.getInstance().getProductAPI().getAssessmentResult(String.valueOf(mUser.id))
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<AssessmentResult>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<AssessmentResult>() {
                     @Override
                     void onComplete(CustomResponse<AssessmentResult> response) {
                         mView.onSuccess(response.data);

@@ -10,7 +10,7 @@ import com.tm.jhj.view.IBalanceView;
 
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class BalancePresenter extends BasePresenter<IBalanceView> {
@@ -31,9 +31,9 @@ public class BalancePresenter extends BasePresenter<IBalanceView> {
     public void fetchBalanceDetail(String time) {
         User mUser = App.getInstance().mUser;
         NetService.getInstance().getUserAPI().getBalancesStatistics(time, mUser.token, mUser.id)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<BalancesDetail>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<BalancesDetail>() {
                     @Override
                     void onComplete(CustomResponse<BalancesDetail> response) {
                         mView.onSuccess(response.data);
@@ -48,9 +48,9 @@ public class BalancePresenter extends BasePresenter<IBalanceView> {
         bean.clean().withUserId().withToken().withPageSize(20).withPage(mPage);
         NetService.getInstance().getUserAPI()
                 .getBalancesList(bean.sign(), mUser.token, mUser.id, 20, mPage)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<List<Balances>>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<List<Balances>>() {
                     @Override
                     void onComplete(CustomResponse<List<Balances>> response) {
                         mView.onSuccess(response.data);

@@ -14,8 +14,8 @@ import com.tm.jhj.utils.SignBean;
 import com.tm.jhj.utils.ToastUtils;
 import com.tm.jhj.view.ILoadingView;
 
-import rx.a.a;
-import rx.a.b;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * Results go to the view through CustomResultAction, and network errors through CustomErrorAction,
@@ -110,7 +110,7 @@ public class BasePresenter<V extends ILoadingView> {
      * dismissLoading runs before the check, so the loading view closes on both success and server
      * error.
      */
-    protected abstract class CustomResultAction<T> implements b<CustomResponse<T>> {
+    protected abstract class CustomResultAction<T> implements Action1<CustomResponse<T>> {
 
         @Override
         public void call(CustomResponse<T> response) {
@@ -136,7 +136,7 @@ public class BasePresenter<V extends ILoadingView> {
      * call is final; subclasses override onError, and the stack trace is already printed before it
      * runs.
      */
-    class CustomErrorAction implements b<Throwable> {
+    class CustomErrorAction implements Action1<Throwable> {
         @Override
         public final void call(Throwable throwable) {
             mView.dismissLoading();
@@ -153,7 +153,7 @@ public class BasePresenter<V extends ILoadingView> {
     /**
      * Runs on subscribe so the loading view shows before the request starts.
      */
-    class CustomLoadingAction implements a {
+    class CustomLoadingAction implements Action0 {
 
         @Override
         public void call() {

@@ -7,7 +7,7 @@ import com.tm.jhj.bean.User;
 import com.tm.jhj.net.NetService;
 import com.tm.jhj.view.ICalendarView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CalendarPresenter extends BasePresenter<ICalendarView> {
@@ -22,11 +22,11 @@ public class CalendarPresenter extends BasePresenter<ICalendarView> {
     public void fetchCalendarMonthData(String time) {
         User user = DataCenter.getInstance().getUser();
         NetService.getInstance().getUserAPI().fetchCalendarMonthData(user.id, user.token, time)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<CalendarBean>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<CalendarBean>() {
                     @Override
                     void onComplete(CustomResponse<CalendarBean> response) {
                         mView.onResult(response.data);
@@ -40,11 +40,11 @@ public class CalendarPresenter extends BasePresenter<ICalendarView> {
     public void fetchCalendarDayData(String time) {
         User user = DataCenter.getInstance().getUser();
         NetService.getInstance().getUserAPI().fetchCalendarDayData(user.id, user.token, time)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<CalendarBean>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<CalendarBean>() {
                     @Override
                     void onComplete(CustomResponse<CalendarBean> response) {
                         mView.onResult(response.data);

@@ -6,7 +6,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.view.ICheckPayPasswordView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CheckPayPasswordPresenter extends BasePresenter<ICheckPayPasswordView> {
@@ -20,9 +20,9 @@ public class CheckPayPasswordPresenter extends BasePresenter<ICheckPayPasswordVi
         // fields can go into the sign.
         bean.withUserId().withToken();
         NetService.getInstance().getUserAPI().isAddPayPwd(bean.sign(), mUser.token, mUser.id)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<Boolean>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<Boolean>() {
                     @Override
                     void onComplete(CustomResponse<Boolean> response) {
                         mView.onResult(response.data);

@@ -4,7 +4,7 @@ import com.tm.jhj.bean.CustomResponse;
 import com.tm.jhj.net.NetService;
 import com.tm.jhj.view.ICheckUser;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CheckUserPresenter extends BasePresenter<ICheckUser> {
@@ -14,9 +14,9 @@ public class CheckUserPresenter extends BasePresenter<ICheckUser> {
 
     public void checkUser(String account) {
         NetService.getInstance().getUserAPI().isUser(account)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         mView.onSuccess();

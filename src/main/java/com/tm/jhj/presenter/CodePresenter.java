@@ -5,7 +5,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.utils.ToastUtils;
 import com.tm.jhj.view.EmptyLoadingView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CodePresenter extends BasePresenter<EmptyLoadingView> {
@@ -20,11 +20,11 @@ public class CodePresenter extends BasePresenter<EmptyLoadingView> {
     public void getCode(final String phone, final String type) {
         NetService.getInstance().getUserAPI()
                 .fetchSms(phone, type)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         ToastUtils.show("验证码将会以短信方式发送到手机");

@@ -6,7 +6,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.view.EmptyLoadingView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CoinPresenter extends BasePresenter<EmptyLoadingView> {
@@ -22,9 +22,9 @@ public class CoinPresenter extends BasePresenter<EmptyLoadingView> {
         User mUser = App.getInstance().mUser;
         bean.withUserId().withToken();
         NetService.getInstance().getUserAPI().payCoin(bean.sign(), mUser.token, mUser.id)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                     }

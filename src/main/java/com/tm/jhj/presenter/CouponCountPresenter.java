@@ -6,7 +6,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.view.ICouponCountView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CouponCountPresenter extends BasePresenter<ICouponCountView> {
@@ -21,9 +21,9 @@ public class CouponCountPresenter extends BasePresenter<ICouponCountView> {
         User mUser = App.getInstance().mUser;
         // "New" is a fixed status value, so only coupons with that status are counted.
         NetService.getInstance().getUserAPI().fetchCouponCount(mUser.id, mUser.token, "New")
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<Integer>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<Integer>() {
                     @Override
                     void onComplete(CustomResponse<Integer> response) {
                         mView.onSuccess(response.data);

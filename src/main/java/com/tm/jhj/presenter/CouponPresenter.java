@@ -10,7 +10,7 @@ import com.tm.jhj.view.ICouponView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CouponPresenter extends BasePresenter<ICouponView> {
@@ -31,11 +31,11 @@ public class CouponPresenter extends BasePresenter<ICouponView> {
     public void fetchCouponList() {
         User mUser = App.getInstance().mUser;
         NetService.getInstance().getUserAPI().fetchCoupons(mUser.id, 20, mPage, status, mUser.token)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<List<Coupon>>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<List<Coupon>>() {
                     @Override
                     void onComplete(CustomResponse<List<Coupon>> response) {
                         mView.onSuccess(response.data);

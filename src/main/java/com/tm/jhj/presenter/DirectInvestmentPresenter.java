@@ -8,7 +8,7 @@ import com.tm.jhj.view.IProductView;
 
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -42,11 +42,11 @@ public class DirectInvestmentPresenter extends BasePresenter<IProductView> {
         int page = refresh ? 1 : mPage;
         NetService.getInstance().getProductAPI()
                 .getDirectInvestmentProducts(client, page, 20)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<List<Product>>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<List<Product>>() {
                     @Override
                     void onComplete(CustomResponse<List<Product>> response) {
                         // mPage grows only on a non-empty load-more page; an empty page means the

@@ -7,7 +7,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.view.IEncashView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class EncashPresenter extends BasePresenter<IEncashView> {
@@ -31,9 +31,9 @@ public class EncashPresenter extends BasePresenter<IEncashView> {
                         user.token,
                         user.id,
                         "1")
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<CashPage>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<CashPage>() {
                     // Only the success path is handled here; failures go to the default
                     // CustomErrorAction.
                     @Override
@@ -61,11 +61,11 @@ public class EncashPresenter extends BasePresenter<IEncashView> {
                         amount,
                         bean.password,
                         "1")
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         mView.onSuccess();

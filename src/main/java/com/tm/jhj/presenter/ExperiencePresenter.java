@@ -9,7 +9,7 @@ import com.tm.jhj.view.IExperienceView;
 
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ExperiencePresenter extends BasePresenter<IExperienceView> {
@@ -32,9 +32,9 @@ public class ExperiencePresenter extends BasePresenter<IExperienceView> {
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI()
                 .getGiftMoneyDetails(user.token, user.id)
-                .b(rx.schedulers.Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<GiftMoney>() {
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<GiftMoney>() {
                     @Override
                     void onComplete(CustomResponse<GiftMoney> response) {
                         mView.onSuccess(response.data);
@@ -49,9 +49,9 @@ public class ExperiencePresenter extends BasePresenter<IExperienceView> {
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI()
                 .getGiftMoneyList(user.token, user.id, 20, mPage, type)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<List<GiftMoney>>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<List<GiftMoney>>() {
                     @Override
                     void onComplete(CustomResponse<List<GiftMoney>> response) {
                         // 回调View层

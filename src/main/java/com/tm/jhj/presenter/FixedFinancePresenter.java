@@ -5,7 +5,7 @@ import com.tm.jhj.bean.FixedPeriod;
 import com.tm.jhj.net.NetService;
 import com.tm.jhj.view.IFixedFinanceView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -23,11 +23,11 @@ public class FixedFinancePresenter extends BasePresenter<IFixedFinanceView> {
     public void fetchFixedPeriod() {
         NetService.getInstance().getProductAPI()
                 .fetchFixedPeriod()
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<FixedPeriod>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<FixedPeriod>() {
                     @Override
                     void onComplete(CustomResponse<FixedPeriod> response) {
                         mView.onResult(response.data);

@@ -9,7 +9,7 @@ import com.tm.jhj.view.IInviteListView;
 
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class InviteListPresenter extends BasePresenter<IInviteListView> {
@@ -40,11 +40,11 @@ public class InviteListPresenter extends BasePresenter<IInviteListView> {
                         user.id,
                         20,
                         page)
-                .b(rx.schedulers.Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<List<InvitePerson>>() {
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<List<InvitePerson>>() {
                     @Override
                     void onComplete(CustomResponse<List<InvitePerson>> response) {
                         // 回调View层

@@ -7,7 +7,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.view.IInviteView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -32,11 +32,11 @@ public class InvitePresenter extends BasePresenter<IInviteView> {
                     .getInviteCount(bean.sign(),
                             user.token,
                             user.id)
-                    .b(Schedulers.newThread())
-                    .a(new CustomLoadingAction())
-                    .b(a.a())
-                    .a(a.a())
-                    .a(new CustomResultAction<String>() {
+                    .subscribeOn(Schedulers.newThread())
+                    .doOnSubscribe(new CustomLoadingAction())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CustomResultAction<String>() {
                         @Override
                         void onComplete(CustomResponse<String> response) {
                             mView.onSuccess(response.data);

@@ -16,7 +16,7 @@ import com.tm.jhj.utils.Cache;
 import com.tm.jhj.utils.CommUtils;
 import com.tm.jhj.view.ILoginView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -40,11 +40,11 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     public void login(final String phone, final String password) {
         NetService.getInstance().getUserAPI()
                 .login(phone, password, CommUtils.getMac())
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<User>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<User>() {
                     @Override
                     void onComplete(CustomResponse<User> mResponse) {
                         // User data is stored before onLoginResult so later screens and the
@@ -71,11 +71,11 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     public void loginByCode(String mobile, String code) {
         NetService.getInstance().getUserAPI()
                 .loginByCode(mobile, code, CommUtils.getMac())
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<User>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<User>() {
                     @Override
                     void onComplete(CustomResponse<User> response) {
                         // Code login has no password, so an empty string is passed.
@@ -142,9 +142,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         // opened.
         NetService.getInstance().getUserAPI()
                 .checkPwd(password)
-                .b(Schedulers.newThread())
-                .b(a.a())
-                .a(new CustomResultAction<PasswordStatus>() {
+                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<PasswordStatus>() {
                     @Override
                     void onComplete(CustomResponse<PasswordStatus> response) {
                         dealCheckResult(response.data, activity);

@@ -12,7 +12,7 @@ import com.tm.jhj.view.IMessageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class MessagePresenter extends BasePresenter<IMessageView> {
@@ -39,11 +39,11 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI()
                 .msgList(user.token, user.id, page)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<ArrayList<Message>>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<ArrayList<Message>>() {
                     @Override
                     void onComplete(CustomResponse<ArrayList<Message>> response) {
                         // 回调View层
@@ -65,11 +65,11 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
     public void markReadAll() {
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI().markReadAll(user.token, user.id)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<Integer>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<Integer>() {
                     @Override
                     void onComplete(CustomResponse<Integer> response) {
                         mView.onResult(response.data);
@@ -85,9 +85,9 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI()
                 .unreadCount(user.token, user.id)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<Integer>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<Integer>() {
                     @Override
                     void onComplete(CustomResponse<Integer> response) {
                         mView.onResult(response.data);
@@ -104,11 +104,11 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI()
                 .fetchMessages(user.token, user.id, page, 10)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<List<UserMessage>>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<List<UserMessage>>() {
                     @Override
                     void onComplete(CustomResponse<List<UserMessage>> response) {
                         // 回调View层

@@ -7,7 +7,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.view.IMoreView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,9 +26,9 @@ public class MorePresenter extends BasePresenter<IMoreView> {
         User user = App.getInstance().mUser;
         // Sends only user id and role, with no token or sign.
         NetService.getInstance().getUserAPI().checkBindBank(user.id, user.role)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<Code>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<Code>() {
                     @Override
                     void onComplete(CustomResponse<Code> response) {
                         mView.onSuccess(response.data);

@@ -7,7 +7,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.view.IpartnerAccountView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,11 +26,11 @@ public class PartnerAccountPresenter extends BasePresenter<IpartnerAccountView> 
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI()
                 .getPartnerAccount(user.id, user.role)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<ParterAccount>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<ParterAccount>() {
                     @Override
                     void onComplete(CustomResponse<ParterAccount> response) {
                         mView.onSuccess(response.data);

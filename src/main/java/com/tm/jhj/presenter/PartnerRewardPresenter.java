@@ -7,7 +7,7 @@ import com.tm.jhj.ui.App;
 import com.tm.jhj.utils.ApiSignUtil;
 import com.tm.jhj.view.IPartnerView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,11 +26,11 @@ public class PartnerRewardPresenter extends BasePresenter<IPartnerView> {
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI()
                 .settleReward(user.token, user.id, ApiSignUtil.md5(password))
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         // Dismisses the loading view itself before notifying success.

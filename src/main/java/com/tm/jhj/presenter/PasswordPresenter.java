@@ -7,8 +7,8 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.utils.ToastUtils;
 import com.tm.jhj.view.IPasswordView;
 
-import rx.a.b;
-import rx.android.b.a;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -29,11 +29,11 @@ public class PasswordPresenter extends BasePresenter<IPasswordView> {
         // login.
         NetService.getInstance().getUserAPI()
                 .findLoginPassword(phone, verifyCode, password, retypePassword)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         // The toast is shown before onSuccess, so it still appears if the view
@@ -59,11 +59,11 @@ public class PasswordPresenter extends BasePresenter<IPasswordView> {
         User user = DataCenter.getInstance().getUser();
         NetService.getInstance().getUserAPI()
                 .setLoginPwd(String.valueOf(user.id), password)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         mView.onSuccess();
@@ -80,9 +80,9 @@ public class PasswordPresenter extends BasePresenter<IPasswordView> {
         User user = DataCenter.getInstance().getUser();
         NetService.getInstance().getUserAPI()
                 .resetLoginPwd(password, user.token, user.id, retypePassword, verifyCode)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         mView.onSuccess();
@@ -102,11 +102,11 @@ public class PasswordPresenter extends BasePresenter<IPasswordView> {
         User user = DataCenter.getInstance().getUser();
         NetService.getInstance().getUserAPI()
                 .modifyPayPwd(oldPassword, user.token, user.id, password, retypePassword)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         mView.onSuccess();
@@ -126,11 +126,11 @@ public class PasswordPresenter extends BasePresenter<IPasswordView> {
         User user = DataCenter.getInstance().getUser();
         NetService.getInstance().getUserAPI()
                 .setPayPwd(inPay, user.token, user.id, outPay)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         mView.onSuccess();
@@ -153,11 +153,11 @@ public class PasswordPresenter extends BasePresenter<IPasswordView> {
         String userId = String.valueOf(user.id);
         NetService.getInstance().getUserAPI()
                 .findPayPassword(verifyCode, user.token, user.id, user.mobile, password, retypePassword)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         mView.onSuccess();
@@ -181,11 +181,11 @@ public class PasswordPresenter extends BasePresenter<IPasswordView> {
         // The phone number and type are sent together with the token and id of the logged-in user.
         NetService.getInstance().getUserAPI()
                 .checkData(validCode, user.token, user.id, code, phone, type)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .a(a.a())
-                .a(a.a())
-                .a(new b<CustomResponse<String>>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CustomResponse<String>>() {
                     @Override
                     public void call(CustomResponse<String> response) {
                         mView.dismissLoading();
@@ -198,7 +198,7 @@ public class PasswordPresenter extends BasePresenter<IPasswordView> {
                             ToastUtils.show(response.msg);
                         }
                     }
-                }, new b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         mView.dismissLoading();

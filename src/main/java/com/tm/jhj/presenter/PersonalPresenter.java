@@ -8,7 +8,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.utils.ToastUtils;
 import com.tm.jhj.view.IPersonalView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -31,9 +31,9 @@ public class PersonalPresenter extends BasePresenter<IPersonalView> {
         User user = DataCenter.getInstance().getUser();
         NetService.getInstance().getUserAPI()
                 .getPersonalData(mStatus, user.token, user.id)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<Personal>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<Personal>() {
                     @Override
                     void onComplete(CustomResponse<Personal> response) {
                         // The data is passed on as received and may be null if the server sends

@@ -8,7 +8,7 @@ import com.tm.jhj.view.IProductListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ProductListPresenter extends BasePresenter<IProductListView> {
@@ -33,9 +33,9 @@ public class ProductListPresenter extends BasePresenter<IProductListView> {
         int page = refersh ? 1 : mPage;
         NetService.getInstance().getProductAPI()
                 .getDirectInvestmentProducts(mProductId, mPropertyType, page, 20)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<List<Product>>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<List<Product>>() {
                     @Override
                     void onComplete(CustomResponse<List<Product>> response) {
                         mView.onSuccess(mPropertyType, response.data);

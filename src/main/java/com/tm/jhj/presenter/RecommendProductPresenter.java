@@ -7,7 +7,7 @@ import com.tm.jhj.view.IRecommendProduct;
 
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -25,9 +25,9 @@ public class RecommendProductPresenter extends BasePresenter<IRecommendProduct> 
     public void fetchRecommendProducts() {
         // The argument is fixed at 1, so only that one hot-product set is ever requested.
         NetService.getInstance().getProductAPI().fetchHotProducts(1)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<List<Product>>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<List<Product>>() {
                     @Override
                     void onComplete(CustomResponse<List<Product>> response) {
                         // response.data is forwarded unchecked and may be null.

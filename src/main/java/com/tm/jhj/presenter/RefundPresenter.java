@@ -8,7 +8,7 @@ import com.tm.jhj.ui.App;
 import com.tm.jhj.utils.Cache;
 import com.tm.jhj.view.IRefundView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -29,11 +29,11 @@ public class RefundPresenter extends BasePresenter<IRefundView> {
         bean.withUserId().withIncomeSpace(incomeSpace).withToken();
         NetService.getInstance().getUserAPI()
                 .setIncomeSpace(bean.sign(), user.token, user.id, incomeSpace)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     @Override
                     void onComplete(CustomResponse<String> response) {
                         // Local state changes only after the server accepted the new setting.

@@ -8,8 +8,8 @@ import com.tm.jhj.ui.App;
 import com.tm.jhj.utils.Cache;
 import com.tm.jhj.view.IRegisterView;
 
-import rx.a.b;
-import rx.android.b.a;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -33,16 +33,16 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
         // No CustomLoadingAction is attached here, yet both callbacks still call dismissLoading.
         NetService.getInstance().getUserAPI()
                 .register(phone, password, validCode, recommenCode)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new b<CustomResponse<User>>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CustomResponse<User>>() {
                     @Override
                     public void call(CustomResponse<User> response) {
                         mView.dismissLoading();
                         // The call result is judged only by response.data. See onResult.
                         onResult(password, response.data, response.msg);
                     }
-                }, new b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         mView.dismissLoading();

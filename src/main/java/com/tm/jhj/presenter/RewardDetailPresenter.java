@@ -8,7 +8,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.utils.CommUtils;
 import com.tm.jhj.view.IRewardDetailView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -32,11 +32,11 @@ public class RewardDetailPresenter extends BasePresenter<IRewardDetailView> {
         bean.clean().withUserId().withToken();
         NetService.getInstance().getUserAPI()
                 .getRewardDetail(bean.sign(), user.token, user.id)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<RewardDetail>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<RewardDetail>() {
                     @Override
                     void onComplete(CustomResponse<RewardDetail> response) {
                         mView.onSuccess(response.data);

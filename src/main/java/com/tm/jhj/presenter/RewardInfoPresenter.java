@@ -7,7 +7,7 @@ import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.view.IRewardInfoView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -25,11 +25,11 @@ public class RewardInfoPresenter extends BasePresenter<IRewardInfoView> {
         // The reward info depends on the user's role as well as the id.
         NetService.getInstance().getUserAPI()
                 .getRewardInfo(user.id, user.role)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<PartnerReward>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<PartnerReward>() {
                     @Override
                     void onComplete(CustomResponse<PartnerReward> response) {
                         mView.onSuccess(response.data);

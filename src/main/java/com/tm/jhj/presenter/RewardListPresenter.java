@@ -9,7 +9,7 @@ import com.tm.jhj.view.IRewardListView;
 
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -33,11 +33,11 @@ public class RewardListPresenter extends BasePresenter<IRewardListView> {
         bean.clean().withUserId().withToken().withPageSize(20).withPage(mPage);
         NetService.getInstance().getUserAPI()
                 .getRewardList(user.id, 20, mPage)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<List<Reward>>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<List<Reward>>() {
                     @Override
                     void onComplete(CustomResponse<List<Reward>> response) {
                         mView.onSuccess(response.data);

@@ -10,7 +10,7 @@ import com.tm.jhj.view.IRewardView;
 
 import java.util.List;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -34,11 +34,11 @@ public class RewardPresenter extends BasePresenter<IRewardView> {
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI()
                 .getRewardList(user.id, 20, page, user.role)
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<CustomBean<List<RewardItem>>>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<CustomBean<List<RewardItem>>>() {
                     @Override
                     void onComplete(CustomResponse<CustomBean<List<RewardItem>>> response) {
                         // The list is read from inside data, so a null data throws in this

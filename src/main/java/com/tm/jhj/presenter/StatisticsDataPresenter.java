@@ -5,7 +5,7 @@ import com.tm.jhj.bean.Statistics;
 import com.tm.jhj.net.NetService;
 import com.tm.jhj.view.IStatisticsDataView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -21,11 +21,11 @@ public class StatisticsDataPresenter extends BasePresenter<IStatisticsDataView> 
         // Needs no user or parameters, so it can run before login.
         NetService.getInstance().getProductAPI()
                 .getStatistics()
-                .b(Schedulers.newThread())
-                .a(new CustomLoadingAction())
-                .b(a.a())
-                .a(a.a())
-                .a(new CustomResultAction<Statistics>() {
+                .subscribeOn(Schedulers.newThread())
+                .doOnSubscribe(new CustomLoadingAction())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<Statistics>() {
                     @Override
                     void onComplete(CustomResponse<Statistics> response) {
                         // response.data is passed on unchecked and may be null.

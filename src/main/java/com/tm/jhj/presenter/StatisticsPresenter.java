@@ -4,7 +4,7 @@ import com.tm.jhj.bean.CustomResponse;
 import com.tm.jhj.net.NetService;
 import com.tm.jhj.view.EmptyLoadingView;
 
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,9 +26,9 @@ public class StatisticsPresenter extends BasePresenter<EmptyLoadingView> {
         // There is no loading action, so nothing visible happens while the request runs.
         NetService.getInstance().getProductAPI()
                 .stat(type)
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new CustomResultAction<String>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomResultAction<String>() {
                     // The result is ignored, since only the request being sent matters.
                     @Override
                     void onComplete(CustomResponse<String> response) {

@@ -351,7 +351,7 @@ public class ParterRewardActivity extends BaseActivity<ActivityRewardsBinding>
 
     private void showPayPasswordDialog() {
         if (mPwdDialog == null) {
-            mPwdDialog = new OrdinaryPwdDialog(this, new GridPasswordView.a() {
+            mPwdDialog = new OrdinaryPwdDialog(this, new GridPasswordView.OnPasswordChangedListener() {
 
                 @Override
                 public void onInputFinish(String psw) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTask;
-import com.github.barteksc.pdfviewer.a.c;
-import com.github.barteksc.pdfviewer.a.d;
-import com.github.barteksc.pdfviewer.a.e;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.tm.jhj.R;
 import com.tm.jhj.databinding.ActivityPdfViewerBinding;
 import com.tm.jhj.utils.CommUtils;
@@ -14,7 +14,7 @@ import com.tm.jhj.utils.ToastUtils;
 
 import java.io.File;
 
-public class PdfViewerActivity extends BaseActivity<ActivityPdfViewerBinding> implements d, c, e {
+public class PdfViewerActivity extends BaseActivity<ActivityPdfViewerBinding> implements OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
 
     private String mUrl;
     private String mTitle;
@@ -89,14 +89,14 @@ public class PdfViewerActivity extends BaseActivity<ActivityPdfViewerBinding> im
 
     private void displayPdfFile() {
         // 从缓存文件加载：首页 0、页面监听、注解渲染、加载监听、间距 10、错误监听
-        mDataBinding.pdfView.a(new File(mCachePath))
-                .a(0)
-                .a((d) this)
-                .a(true)
-                .a((c) this)
-                .b(10)
-                .a((e) this)
-                .a();
+        mDataBinding.pdfView.fromFile(new File(mCachePath))
+                .defaultPage(0)
+                .onPageChange((OnPageChangeListener) this)
+                .enableAnnotationRendering(true)
+                .onLoad((OnLoadCompleteListener) this)
+                .spacing(10)
+                .onPageError((OnPageErrorListener) this)
+                .load();
 
     }
 

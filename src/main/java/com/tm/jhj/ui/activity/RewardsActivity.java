@@ -283,7 +283,7 @@ public class RewardsActivity extends BaseActivity<ActivityRewardsBinding> implem
      */
     private void showPayPasswordDialog() {
         if (mPwdDialog == null) {
-            mPwdDialog = new OrdinaryPwdDialog(this, new GridPasswordView.a() {
+            mPwdDialog = new OrdinaryPwdDialog(this, new GridPasswordView.OnPasswordChangedListener() {
                 @Override
                 public void onTextChanged(String psw) {
                 }

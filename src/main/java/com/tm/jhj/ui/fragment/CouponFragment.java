@@ -1,6 +1,6 @@
 package com.tm.jhj.ui.fragment;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -188,7 +188,7 @@ public class CouponFragment extends BaseFragment<FragmentMyCouponBinding> implem
             if (mLayoutInflater == null) {
                 mLayoutInflater = LayoutInflater.from(getActivity());
             }
-            ItemMyCouponLayoutBinding binding = e.a(mLayoutInflater, R.layout.item_my_coupon_layout, parent,
+            ItemMyCouponLayoutBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_my_coupon_layout, parent,
                     false);
             return new CouponItemViewHolder(binding);
         }

@@ -1,6 +1,6 @@
 package com.tm.jhj.ui.fragment;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -171,7 +171,7 @@ public class ExperienceMoneyFragment extends BaseFragment<FragmentMyCouponBindin
         @Override
         public GiftMoneyItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            ItemGiftMoneyLayoutBinding binding = e.a(mLayoutInflater, R.layout.item_gift_money_layout, parent,
+            ItemGiftMoneyLayoutBinding binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_gift_money_layout, parent,
                     false);
             return new GiftMoneyItemViewHolder(binding);
         }

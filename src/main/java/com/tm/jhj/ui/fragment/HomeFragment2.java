@@ -41,8 +41,8 @@ import com.tm.jhj.view.IStatisticsDataView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.a.b;
-import rx.android.b.a;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -325,9 +325,9 @@ public class HomeFragment2 extends BaseFragment<FragmentHomeFragment2Binding>
         checkOnce = false;
         // 请求网络检测是否显示风险评测item
         NetService.getInstance().getProductAPI().getAssessmentResult(String.valueOf(user.id))
-                .b(Schedulers.newThread())
-                .a(a.a())
-                .a(new b<CustomResponse<AssessmentResult>>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CustomResponse<AssessmentResult>>() {
                     @Override
                     public void call(CustomResponse<AssessmentResult> response) {
                         // A null data field means the user has not taken the assessment.
@@ -339,7 +339,7 @@ public class HomeFragment2 extends BaseFragment<FragmentHomeFragment2Binding>
                         App.getInstance().isCheckReview = true;
                         mAdapter.updateAssessmentItem(App.getInstance().mUser);
                     }
-                }, new b<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Failure is only logged. checkOnce stays false, so this instance does not
