@@ -1,12 +1,12 @@
 package android.databinding;
 
 /**
- * Registry tying each data-bound layout resource to its generated binding class. bindLayout and
- * layoutIdFromTag must cover the same set of layouts. A layout present in only one of them is
+ * Registry tying each data-bound layout resource to its generated binding class. getDataBinder and
+ * getLayoutId must cover the same set of layouts. A layout present in only one of them is
  * either bound from an id but never recognised from its tag, or recognised from its tag but never
  * bound.
  */
-class LayoutBinderMapper {
+class DataBinderMapper {
   /**
    * Only declared here and never read within this class. Any consumer of it sits outside this
    * file.
@@ -17,7 +17,7 @@ class LayoutBinderMapper {
    * Holds no state, so one instance can serve every lookup and any number of instances behave the
    * same.
    */
-  public LayoutBinderMapper() {
+  public DataBinderMapper() {
   }
 
 
@@ -26,18 +26,18 @@ class LayoutBinderMapper {
    * including an empty or null array. Callers that pass several root views get no binding from
    * this class and must handle the null themselves.
    */
-  ViewDataBinding bindLayouts(DataBindingComponent bindingComponent, android.view.View[] views, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, android.view.View[] views, int layoutId) {
     return null;
   }
 
   /**
    * Builds the generated binding for a single root view from its layout id. The id must be one of
    * the R.layout constants listed below. Any other id, including 0 from an unrecognised tag in
-   * layoutIdFromTag, falls out of the switch and yields null rather than an exception. The view
+   * getLayoutId, falls out of the switch and yields null rather than an exception. The view
    * and component are passed through unchanged. No null check is made here, so how a null view
    * behaves is up to each generated bind method.
    */
-  public ViewDataBinding bindLayout(DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
     // Java only accepts compile-time constants as case labels. This switch compiles only while the
     // R.layout fields it names are static final ints, and two layouts resolving to the same id
     // would be rejected as duplicate labels. Every case returns directly, so there is no
@@ -226,7 +226,7 @@ class LayoutBinderMapper {
 
       // Non-activity layouts such as menu items, dialogs, fragments, list items and headers go
       // through the same single-view path as activities. Adding a new data-bound layout of any
-      // kind needs a case here and a matching tag case in layoutIdFromTag.
+      // kind needs a case here and a matching tag case in getLayoutId.
       case  com.tm.jhj.R.layout.custom_menu_item:
         return com.tm.jhj.databinding.CustomMenuItemBinding.bind(view, bindingComponent);
 
@@ -362,7 +362,7 @@ class LayoutBinderMapper {
   }
 
   // Maps a layout's root view tag to its layout id; 0 when the tag is unknown.
-  int layoutIdFromTag(String tag) {
+  int getLayoutId(String tag) {
     // A view without a tag cannot be matched. Returning early also keeps the string switch below
     // from being entered with null, which in Java would throw a NullPointerException.
     if (tag == null) {
@@ -372,9 +372,9 @@ class LayoutBinderMapper {
     // equals. Each tag is the text "layout/", then the layout file name, then the suffix "_0". For
     // example, "layout/activity_login_0" maps to R.layout.activity_login, while
     // "layout/activity_login" or "Layout/activity_login_0" matches nothing and gives 0. Case order
-    // here differs from bindLayout and has no effect on the result.
+    // here differs from getDataBinder and has no effect on the result.
     switch (tag) {
-      // Every tag listed here needs a case in bindLayout for the id it returns. Otherwise a
+      // Every tag listed here needs a case in getDataBinder for the id it returns. Otherwise a
       // recognised tag still produces a null binding.
       case "layout/activity_transfer_0":
         return com.tm.jhj.R.layout.activity_transfer;
@@ -591,7 +591,12 @@ class LayoutBinderMapper {
     }
     // Zero serves as the "not found" value for both a null tag and an unknown tag. Android does
     // not use 0 as a resource id, so it cannot be mistaken for a real layout, and passing it to
-    // bindLayout returns null.
+    // getDataBinder returns null.
     return 0;
+  }
+
+  // Names a BR id for the data-binding runtime; BR holds only _all, the id of every bound variable.
+  String convertBrIdToString(int id) {
+    return id == com.tm.jhj.BR._all ? "_all" : null;
   }
 }

@@ -1,0 +1,969 @@
+package com.tm.jhj.stub.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import static com.tm.jhj.stub.server.ServerState.list;
+import static com.tm.jhj.stub.server.ServerState.mask;
+import static com.tm.jhj.stub.server.ServerState.maskMobile;
+import static com.tm.jhj.stub.server.ServerState.money;
+import static com.tm.jhj.stub.server.ServerState.moveBalance;
+
+/**
+ * Stand-in for the app's server (DESIGN decision 6): a plain HTTP server on 127.0.0.1 at a free
+ * port answering every endpoint of net.IUserAPI and net.IProductAPI, with the same paths, methods,
+ * form and query names, in the CustomResponse shape {code, msg, data}. Each answer is computed from
+ * ServerState (users, tokens, SMS codes, records; products, ads and statistics from seed.json).
+ * Codes: 200 done; 401 not logged in or a token that is not the user's; 406 the user has logged in
+ * on another device since; 400 a refusal with its reason in msg; 404 no such endpoint.
+ * Tests and the start command run it in-process: start(), url(), stop(); SMS codes are printed
+ * and kept for lastSmsCode(mobile).
+ */
+public class StubServer {
+
+    private static final int REFUSED = 400;
+
+    private final ServerState mState = new ServerState();
+    private final Map<String, Route> mRoutes = new HashMap<>();
+    private final HttpServer mServer;
+    private final ExecutorService mExecutor = Executors.newCachedThreadPool();
+
+    private StubServer() throws IOException {
+        routes();
+        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        mServer.createContext("/", this::serve);
+        mServer.setExecutor(mExecutor);
+    }
+
+    public static StubServer start() {
+        try {
+            StubServer server = new StubServer();
+            server.mServer.start();
+            System.out.println("[stub-server] listening on " + server.url());
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server did not start", e);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        mServer.stop(0);
+        mExecutor.shutdownNow();
+    }
+
+    /** The last SMS code sent to the mobile (also printed to System.out), or null. */
+    public String lastSmsCode(String mobile) {
+        return mState.lastCode(mobile);
+    }
+
+    // ---- HTTP plumbing
+
+    private interface Route {
+        JSONObject answer(Req r);
+    }
+
+    /** A refusal or a login failure: becomes {code, msg, data}. */
+    private static class Refused extends RuntimeException {
+        final int code;
+        final Object data;
+
+        Refused(int code, String msg, Object data) {
+            super(msg);
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    /** One request: its form fields and query parameters by name. */
+    private static class Req {
+        final Map<String, String> params = new HashMap<>();
+
+        String s(String name) {
+            return params.get(name);
+        }
+
+        long l(String name) {
+            String v = params.get(name);
+            return v == null || v.isEmpty() ? -1 : Long.parseLong(v);
+        }
+
+        int i(String name, int def) {
+            String v = params.get(name);
+            return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        // Retrofit joins baseUrl(BASE + "/") with the paths, so "//hjlc-api/..." arrives too.
+        String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+        Req req = new Req();
+        parse(ex.getRequestURI().getRawQuery(), req.params);
+        parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), req.params);
+        Route route = mRoutes.get(ex.getRequestMethod() + " " + path);
+        JSONObject answer;
+        if (route == null) {
+            answer = envelope(404, "no such endpoint: " + ex.getRequestMethod() + " " + path, null);
+        } else {
+            try {
+                synchronized (mState) {
+                    answer = route.answer(req);
+                }
+            } catch (Refused r) {
+                answer = envelope(r.code, r.getMessage(), r.data);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                answer = envelope(500, String.valueOf(e), null);
+            }
+        }
+        System.out.println("[stub-server] " + ex.getRequestMethod() + " " + path + " -> " + answer.get("code"));
+        byte[] body = JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parse(String text, Map<String, String> into) throws UnsupportedEncodingException {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static JSONObject envelope(int code, String msg, Object data) {
+        JSONObject o = new JSONObject(true);
+        o.put("code", code);
+        o.put("msg", msg);
+        o.put("data", data);
+        return o;
+    }
+
+    private static JSONObject ok(Object data) {
+        return envelope(200, "success", data);
+    }
+
+    private static Refused refuse(String msg) {
+        return new Refused(REFUSED, msg, null);
+    }
+
+    /** The user of userId; 401 when there is none (not logged in). For endpoints without a token. */
+    private JSONObject owner(Req r) {
+        JSONObject u = mState.userById(r.l("userId"));
+        if (u == null) throw new Refused(401, "未登录", null);
+        return u;
+    }
+
+    /** The user of userId whose token the request carries; else 401, or 406 if it logged in elsewhere. */
+    private JSONObject login(Req r) {
+        JSONObject u = owner(r);
+        int code = mState.checkToken(u, r.s("token"));
+        if (code == 406) throw new Refused(406, "您的账号已在其他设备登录，请重新登录", null);
+        if (code != 200) throw new Refused(401, "未登录", null);
+        return u;
+    }
+
+    private void checkPayPassword(JSONObject u, String password) {
+        if (u.getString("payPassword") == null) throw refuse("请先设置交易密码");
+        if (!u.getString("payPassword").equals(password)) throw refuse("交易密码错误");
+    }
+
+    private static JSONArray page(List<?> rows, int page, int size) {
+        JSONArray out = new JSONArray();
+        int from = Math.max(page - 1, 0) * size;
+        for (int i = from; i < rows.size() && i < from + size; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    private static List<Object> newestFirst(JSONArray rows) {
+        List<Object> l = new ArrayList<>(rows);
+        Collections.reverse(l);
+        return l;
+    }
+
+    private static String now() {
+        return ServerState.time(new Date());
+    }
+
+    private static BigDecimal sum(JSONArray rows, String key, String statusKey, Object status) {
+        BigDecimal total = BigDecimal.ZERO.setScale(2);
+        for (Object o : rows) {
+            JSONObject row = (JSONObject) o;
+            if (statusKey == null || String.valueOf(status).equals(row.getString(statusKey))) {
+                total = total.add(money(row.get(key)));
+            }
+        }
+        return total;
+    }
+
+    private void route(String method, String path, Route route) {
+        mRoutes.put(method + " " + path, route);
+    }
+
+    // ---- answers from the state
+
+    private JSONObject userJson(JSONObject u) {
+        JSONObject o = new JSONObject(true);
+        o.put("id", u.getLong("id"));
+        o.put("token", u.getString("token"));
+        o.put("mobile", u.getString("mobile"));
+        o.put("role", u.getString("role"));
+        o.put("level", mState.vipBands(u.getIntValue("points"))[0].getString("level"));
+        o.put("code", u.getString("code"));
+        o.put("userName", u.getString("mobile"));
+        o.put("realityName", u.getString("realityName"));
+        o.put("idCard", mask(u.getString("idCard"), 4));
+        o.put("isIdCard", u.getString("idCard") != null);
+        JSONObject bank = u.getJSONObject("bank");
+        o.put("bankCardName", bank == null ? null : bank.getString("bankName"));
+        o.put("bankCardNo", bank == null ? null : mask(bank.getString("cardNo"), 4));
+        o.put("email", u.getString("email"));
+        o.put("bank", bank == null ? null : bankJson(bank));
+        o.put("incomeSpace", u.getIntValue("incomeSpace"));
+        o.put("test", u.get("assessment") != null);
+        o.put("openAccount", u.getBooleanValue("openAccount"));
+        o.put("hasPayPwd", u.getString("payPassword") != null);
+        o.put("setPassword", u.getString("password") != null);
+        return o;
+    }
+
+    private static JSONObject bankJson(JSONObject bank) {
+        JSONObject o = new JSONObject(true);
+        o.put("bankName", bank.getString("bankName"));
+        o.put("cardNo", mask(bank.getString("cardNo"), 4));
+        o.put("cardType", bank.getString("cardType"));
+        return o;
+    }
+
+    /** Balance, assets and their total, as the account requests give them. */
+    private JSONObject assets(JSONObject u) {
+        BigDecimal balance = money(u.get("balance"));
+        BigDecimal regular = money(u.get("regularAsset"));
+        BigDecimal direct = money(u.get("directInvestmentAsset"));
+        JSONObject o = new JSONObject(true);
+        o.put("balance", balance);
+        o.put("regularAsset", regular);
+        o.put("directInvestmentAsset", direct);
+        o.put("trialIncome", sum(list(u, "gifts"), "income", null, null));
+        o.put("totalAsset", balance.add(regular).add(direct));
+        return o;
+    }
+
+    /** Users whose recommender is the given user (by mobile). */
+    private List<JSONObject> invitees(JSONObject u) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject other : mState.users) {
+            if (u.getString("mobile").equals(other.getString("recommendMobile"))) out.add(other);
+        }
+        return out;
+    }
+
+    private List<JSONObject> team(JSONObject u, int type) {
+        List<JSONObject> direct = invitees(u);
+        if (type == 1) return direct;
+        List<JSONObject> indirect = new ArrayList<>();
+        for (JSONObject d : direct) indirect.addAll(invitees(d));
+        if (type == 2) return indirect;
+        direct.addAll(indirect);
+        return direct;
+    }
+
+    private List<Object> coupons(JSONObject u) {
+        // A new coupon past its end time has expired.
+        for (Object o : list(u, "coupons")) {
+            JSONObject c = (JSONObject) o;
+            if ("New".equals(c.getString("currentStatus")) && c.getString("validEndTime").compareTo(now()) < 0) {
+                c.put("currentStatus", "Expire");
+            }
+        }
+        return list(u, "coupons");
+    }
+
+    private Set<String> readNotices(JSONObject u) {
+        return new LinkedHashSet<>(list(u, "readNotices").toJavaList(String.class));
+    }
+
+    private int unread(JSONObject u) {
+        Set<String> read = readNotices(u);
+        int n = 0;
+        for (Object o : mState.seed.getJSONArray("notices")) {
+            if (!read.contains(((JSONObject) o).getString("id"))) n++;
+        }
+        for (Object o : list(u, "messages")) {
+            if (!"Received".equals(((JSONObject) o).getString("currentStatus"))) n++;
+        }
+        return n;
+    }
+
+    private static void markNotice(JSONObject u, String id) {
+        if (!list(u, "readNotices").contains(id)) list(u, "readNotices").add(id);
+    }
+
+    private JSONObject notice(String id) {
+        for (Object o : mState.seed.getJSONArray("notices")) {
+            if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    private static JSONObject row(JSONArray rows, String key, Object id) {
+        for (Object o : rows) {
+            if (String.valueOf(id).equals(((JSONObject) o).getString(key))) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    private JSONObject product(long id) {
+        return row(mState.seed.getJSONArray("products"), "id", id);
+    }
+
+    private JSONArray products(String key, Object value) {
+        JSONArray out = new JSONArray();
+        for (Object o : mState.seed.getJSONArray("products")) {
+            JSONObject p = (JSONObject) o;
+            if (key == null || String.valueOf(value).equals(p.getString(key))) out.add(p);
+        }
+        return out;
+    }
+
+    private static String thisMonthDay(int day, String clock) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, Math.min(day, c.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        return ServerState.day(c.getTime()) + " " + clock;
+    }
+
+    private static boolean todayWithin(JSONObject days) {
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        return today >= days.getIntValue("beginDay") && today <= days.getIntValue("endDay");
+    }
+
+    private JSONObject calendar(JSONObject u, String prefix) {
+        JSONArray rows = new JSONArray();
+        Set<String> dates = new LinkedHashSet<>();
+        BigDecimal total = BigDecimal.ZERO.setScale(2);
+        BigDecimal finished = BigDecimal.ZERO.setScale(2);
+        for (Object o : list(u, "repayments")) {
+            JSONObject p = (JSONObject) o;
+            if (!p.getString("repaymentDate").startsWith(prefix)) continue;
+            rows.add(p);
+            dates.add(p.getString("repaymentDate").substring(0, 10));
+            BigDecimal amount = money(p.get("principal")).add(money(p.get("income")));
+            total = total.add(amount);
+            if (p.getIntValue("status") != 1) finished = finished.add(amount);
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("repaymentDates", String.join(",", dates));
+        o.put("repaymentTotal", total);
+        o.put("repaymentFinish", finished);
+        o.put("repaymentList", rows);
+        return o;
+    }
+
+    private JSONArray holdings(JSONObject u, int status) {
+        JSONArray out = new JSONArray();
+        for (Object o : list(u, "holdings")) {
+            if (((JSONObject) o).getIntValue("status") == status) out.add(o);
+        }
+        return out;
+    }
+
+    private void routes() {
+        routeLogin();
+        routePasswords();
+        routeAccount();
+        routeRewards();
+        routeMessages();
+        routeProducts();
+        routeTransfers();
+    }
+
+    private void routeLogin() {
+        route("POST", "/hjlc-api/user/userSms", r -> {
+            String mobile = r.s("mobile");
+            boolean known = mState.userByMobile(mobile) != null;
+            if ("1".equals(r.s("template")) && known) throw refuse("该手机号已注册");
+            if (!"1".equals(r.s("template")) && !known) throw refuse("该手机号未注册");
+            mState.sendCode(mobile, r.s("template"));
+            return envelope(200, "发送成功", "true");
+        });
+        route("POST", "/hjlc-api/user/register", r -> {
+            String mobile = r.s("mobile");
+            if (mState.userByMobile(mobile) != null) throw refuse("该手机号已注册");
+            if (r.s("password") == null || r.s("password").isEmpty()) throw refuse("请设置登录密码");
+            String recommend = r.s("recommendMobile");
+            JSONObject recommender = null;
+            if (recommend != null && !recommend.isEmpty()) {
+                recommender = mState.userByMobileOrCode(recommend);
+                if (recommender == null) throw refuse("推荐人不存在");
+            }
+            if (!mState.useCode(mobile, r.s("code"))) throw refuse("验证码错误");
+            JSONObject u = mState.addUser(mobile, r.s("password"), recommender == null ? null : recommender.getString("mobile"));
+            mState.issueToken(u, r.s("mac"));
+            return envelope(200, "注册成功", userJson(u));
+        });
+        // Password login and code login share the path; a code login sends "code" instead of "password".
+        route("POST", "/hjlc-api/user/login", r -> {
+            JSONObject u = mState.userByMobile(r.s("mobile"));
+            if (r.s("password") == null && r.s("code") != null) {
+                if (u == null) throw refuse("您还不是注册用户");
+                if (!mState.useCode(r.s("mobile"), r.s("code"))) throw refuse("验证码错误");
+            } else if (u == null || u.getString("password") == null || !u.getString("password").equals(r.s("password"))) {
+                throw refuse("手机号或密码错误");
+            }
+            mState.issueToken(u, r.s("mac"));
+            return envelope(200, "登录成功", userJson(u));
+        });
+        route("POST", "/hjlc-api/user/isUser.json", r -> {
+            if (mState.userByMobile(r.s("mobile")) == null) throw refuse("您还不是注册用户");
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/user/verifyPassWD", r -> {
+            JSONObject u = mState.userByMobile(r.s("mobile"));
+            if (u == null) throw refuse("您还不是注册用户");
+            boolean noPassword = u.getString("password") == null;
+            JSONObject o = new JSONObject(true);
+            o.put("firstTimeLogin", noPassword && u.getIntValue("loginCount") <= 1);
+            o.put("needSetPassword", noPassword);
+            return ok(o);
+        });
+        route("GET", "/hjlc-api/app/version/upgrade", r -> ok(mState.seed.getString("channel")));
+        route("GET", "/hjlc-api/app/version/checkupgrade", r -> {
+            JSONObject latest = mState.seed.getJSONObject("version");
+            if (latest.getLongValue("versionCode") > r.l("version")) return ok(latest);
+            return envelope(200, "已经是最新版本", null);
+        });
+    }
+
+    private void routePasswords() {
+        route("POST", "/hjlc-api/user/setPassword", r -> {
+            owner(r).put("password", r.s("password"));
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/user/findPassword", r -> {
+            JSONObject u = mState.userByMobile(r.s("mobile"));
+            if (u == null) throw refuse("您还不是注册用户");
+            if (!mState.useCode(r.s("mobile"), r.s("code"))) throw refuse("验证码错误");
+            u.put("password", r.s("newPassword"));
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/user/updatePassword", r -> {
+            JSONObject u = login(r);
+            if (u.getString("password") != null && !u.getString("password").equals(r.s("oldPassword"))) {
+                throw refuse("原登录密码错误");
+            }
+            u.put("password", r.s("newPassword"));
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/user/resetPassword", r -> {
+            login(r).put("payPassword", r.s("payPassword"));
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/user/updatePayPassword.json", r -> {
+            JSONObject u = login(r);
+            if (u.getString("payPassword") == null || !u.getString("payPassword").equals(r.s("oldPassword"))) {
+                throw refuse("原交易密码错误");
+            }
+            u.put("payPassword", r.s("newPassword"));
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/user/findPayPasswordCheck.json", r -> {
+            JSONObject u = login(r);
+            if (!u.getString("mobile").equals(r.s("mobile")) || u.getString("idCard") == null
+                    || !u.getString("idCard").equalsIgnoreCase(r.s("idCard")) || !u.getString("realityName").equals(r.s("realName"))) {
+                throw refuse("身份信息不匹配");
+            }
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/user/findPayPassword.json", r -> {
+            JSONObject u = login(r);
+            if (!u.getString("mobile").equals(r.s("mobile")) || !mState.useCode(r.s("mobile"), r.s("code"))) {
+                throw refuse("验证码错误");
+            }
+            u.put("payPassword", r.s("newPassword"));
+            return ok("true");
+        });
+        // isAddPayPwd (signed, with token) asks whether a pay password is set; checkBindBank
+        // (userId, role) asks for the bank binding state "1" to "4".
+        route("POST", "/hjlc-api/user/checkBindBank", r -> {
+            if (r.s("sign") != null) return ok(login(r).getString("payPassword") != null);
+            JSONObject u = owner(r);
+            JSONObject o = new JSONObject(true);
+            o.put("status", u.getString("bankStatus") != null ? u.getString("bankStatus") : "1");
+            return ok(o);
+        });
+    }
+
+    private void routeAccount() {
+        route("POST", "/hjlc-api/user/totalAmount.json", r -> ok(assets(login(r))));
+        route("POST", "/hjlc-api/user/accountData.json", r -> ok(assets(login(r))));
+        route("GET", "/hjlc-api/user/v1/accountData.json", r -> {
+            JSONObject u = login(r);
+            JSONObject o = assets(u);
+            o.put("tradePasswordExist", u.getString("payPassword") != null);
+            return ok(o);
+        });
+        route("POST", "/hjlc-api/user/accountDetailLists.json", r ->
+                ok(page(newestFirst(list(login(r), "balances")), r.i("page", 1), r.i("pageSize", 20))));
+        route("POST", "/hjlc-api/user/accountDetail.json", r -> {
+            JSONObject u = login(r);
+            JSONObject o = new JSONObject(true);
+            o.put("balance", money(u.get("balance")));
+            o.put("totalRecharge", sum(list(u, "balances"), "changeAmount", "type", "0"));
+            o.put("totalWithdraw", sum(list(u, "balances"), "changeAmount", "type", "1").negate());
+            return ok(o);
+        });
+        route("POST", "/hjlc-api/user/cashPage.json", r -> {
+            JSONObject u = login(r);
+            JSONObject bank = u.getJSONObject("bank");
+            JSONObject o = new JSONObject(true);
+            o.put("bankName", bank == null ? null : bank.getString("bankName"));
+            o.put("cardNo", bank == null ? null : mask(bank.getString("cardNo"), 4));
+            o.put("balances", money(u.get("balance")).toPlainString());
+            return ok(o);
+        });
+        route("POST", "/amount/withdraw", r -> {
+            JSONObject u = login(r);
+            String reason = null;
+            BigDecimal amount = null;
+            try {
+                amount = money(r.s("amount"));
+            } catch (NumberFormatException e) {
+                reason = "提现金额有误";
+            }
+            if (reason == null && u.getString("payPassword") == null) reason = "请先设置交易密码";
+            else if (reason == null && !u.getString("payPassword").equals(r.s("password"))) reason = "交易密码错误";
+            else if (reason == null && u.getJSONObject("bank") == null) reason = "请先绑定银行卡";
+            else if (reason == null && amount.signum() <= 0) reason = "提现金额有误";
+            else if (reason == null && amount.compareTo(money(u.get("balance"))) > 0) reason = "余额不足";
+            // The app shows data as the failure reason.
+            if (reason != null) throw new Refused(REFUSED, reason, reason);
+            moveBalance(u, "1", amount.negate());
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/user/setIncomeSpace.json", r -> {
+            login(r).put("incomeSpace", r.i("incomeSpace", 0));
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/user/applyCoin.json", r -> {
+            JSONObject u = login(r);
+            String today = ServerState.day(new Date());
+            if (today.equals(u.getString("lastCoinDay"))) return ok("false");
+            u.put("lastCoinDay", today);
+            u.put("points", u.getIntValue("points") + mState.seed.getIntValue("dailyCoin"));
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/user/userInfo", r -> {
+            JSONObject u = login(r);
+            JSONObject bank = u.getJSONObject("bank");
+            JSONObject o = new JSONObject(true);
+            o.put("realityName", u.getString("realityName"));
+            o.put("idCard", mask(u.getString("idCard"), 4));
+            o.put("bankCardName", bank == null ? null : bank.getString("bankName"));
+            o.put("bankCardNo", bank == null ? null : mask(bank.getString("cardNo"), 4));
+            return ok(o);
+        });
+        route("POST", "/hjlc-api/user/baseInfo.json", r -> {
+            JSONObject u = login(r);
+            JSONObject o = new JSONObject(true);
+            o.put("invested", u.getBooleanValue("invested"));
+            o.put("mobileTail", u.getString("mobile").substring(u.getString("mobile").length() - 4));
+            o.put("rewardRuleImage", mState.seed.getString("rewardRuleImage"));
+            return ok(o.toJSONString());
+        });
+        route("POST", "/hjlc-api/vip/hjlc-api/userLevelInfo.json", r -> {
+            JSONObject u = login(r);
+            int points = u.getIntValue("points");
+            JSONObject[] bands = mState.vipBands(points);
+            JSONObject o = new JSONObject(true);
+            o.put("level", bands[0].getString("level"));
+            o.put("points", String.valueOf(points));
+            o.put("nextLevel", bands[1] == null ? "" : bands[1].getString("level"));
+            o.put("nextLevelPoints", bands[1] == null ? "" : String.valueOf(bands[1].getIntValue("minValue") - points));
+            return ok(o);
+        });
+        route("POST", "/hjlc-api/vip/infoList.json", r -> {
+            login(r);
+            return ok(mState.seed.getJSONArray("vips"));
+        });
+        route("GET", "/hjlc-api/trial/detail.json", r -> {
+            JSONObject u = login(r);
+            BigDecimal current = BigDecimal.ZERO.setScale(2);
+            for (Object o : list(u, "gifts")) {
+                JSONObject g = (JSONObject) o;
+                if (g.getString("closingDate").compareTo(now()) >= 0) current = current.add(money(g.get("value")));
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("trialAmount", current);
+            o.put("trialIncome", sum(list(u, "gifts"), "income", null, null));
+            return ok(o);
+        });
+        // type 1 the tickets still running, 2 the past ones.
+        route("GET", "/hjlc-api/trial/list.json", r -> {
+            JSONObject u = login(r);
+            List<Object> rows = new ArrayList<>();
+            for (Object o : newestFirst(list(u, "gifts"))) {
+                boolean running = ((JSONObject) o).getString("closingDate").compareTo(now()) >= 0;
+                if (running == (r.i("type", 1) == 1)) rows.add(o);
+            }
+            return ok(page(rows, r.i("page", 1), r.i("pageSize", 20)));
+        });
+        route("GET", "/hjlc-api/coupon/my/list.json", r -> {
+            JSONObject u = login(r);
+            List<Object> rows = new ArrayList<>();
+            for (Object o : coupons(u)) {
+                if (r.s("status") == null || r.s("status").equals(((JSONObject) o).getString("currentStatus"))) rows.add(o);
+            }
+            return ok(page(rows, r.i("currentPage", 1), r.i("pageSize", 20)));
+        });
+        route("GET", "/hjlc-api/coupon/my/count.json", r -> {
+            int n = 0;
+            for (Object o : coupons(login(r))) {
+                if (r.s("status") == null || r.s("status").equals(((JSONObject) o).getString("currentStatus"))) n++;
+            }
+            return ok(n);
+        });
+        route("GET", "/hjlc-api/repayment/calendar.json", r -> {
+            JSONObject u = login(r);
+            return ok(calendar(u, r.s("day") != null ? r.s("day") : r.s("month")));
+        });
+        route("GET", "/hjlc-api/question/result", r -> ok(owner(r).getJSONObject("assessment")));
+    }
+
+    private void routeRewards() {
+        route("POST", "/hjlc-api/invite/list.json", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (JSONObject f : invitees(login(r))) {
+                JSONObject o = new JSONObject(true);
+                o.put("mobile", maskMobile(f.getString("mobile")));
+                o.put("registerTime", f.getString("registerTime"));
+                o.put("bindCard", String.valueOf(f.get("bank") != null));
+                o.put("invest", String.valueOf(f.getBooleanValue("invested")));
+                rows.add(o);
+            }
+            return ok(page(rows, r.i("page", 1), r.i("pageSize", 20)));
+        });
+        route("POST", "/hjlc-api/invite/count.json", r -> ok(String.valueOf(invitees(login(r)).size())));
+        route("POST", "/hjlc-api/rewardImg.json", r -> {
+            login(r);
+            return ok(mState.seed.getString("rewardRuleImage"));
+        });
+        route("POST", "/hjlc-api/reward/baseInfo.json", r -> {
+            JSONObject u = login(r);
+            JSONObject window = mState.seed.getJSONObject("rewardWindow");
+            JSONObject config = new JSONObject(true);
+            config.put("closingStartTime", thisMonthDay(window.getIntValue("beginDay"), "00:00:00"));
+            config.put("closingEndTime", thisMonthDay(window.getIntValue("endDay"), "23:59:59"));
+            JSONObject o = new JSONObject(true);
+            o.put("unfinishedReward", sum(list(u, "rewards"), "totalReward", "status", "1"));
+            o.put("totalReward", sum(list(u, "rewards"), "totalReward", null, null).toPlainString());
+            o.put("rewardConfig", config);
+            return ok(o);
+        });
+        route("POST", "/hjlc-api/reward/list", r ->
+                ok(page(newestFirst(list(owner(r), "rewards")), r.i("page", 1), r.i("pageSize", 20))));
+        // Settles the rewards not yet settled ("1" → "3") into the balance.
+        route("POST", "/hjlc-api/reward/v1/settle.json", r -> {
+            JSONObject u = login(r);
+            checkPayPassword(u, r.s("password"));
+            if (!todayWithin(mState.seed.getJSONObject("rewardWindow"))) throw refuse("当前不在结算时间内");
+            BigDecimal amount = sum(list(u, "rewards"), "totalReward", "status", "1");
+            if (amount.signum() <= 0) throw refuse("暂无可结算的奖励");
+            for (Object o : list(u, "rewards")) {
+                if ("1".equals(((JSONObject) o).getString("status"))) ((JSONObject) o).put("status", "3");
+            }
+            moveBalance(u, "4", amount);
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/partner/teamCount", r -> {
+            JSONObject u = login(r);
+            String yesterday = ServerState.day(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+            List<JSONObject> all = team(u, 0);
+            int yesterdayCount = 0;
+            for (JSONObject m : all) {
+                if (m.getString("registerTime").startsWith(yesterday)) yesterdayCount++;
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("total", all.size());
+            o.put("yesterdayCount", yesterdayCount);
+            return ok(o);
+        });
+        // type 1 direct recommendations, 2 indirect ones.
+        route("POST", "/hjlc-api/partner/teamList", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (JSONObject m : team(owner(r), r.i("type", 1))) {
+                JSONObject o = new JSONObject(true);
+                o.put("mobile", maskMobile(m.getString("mobile")));
+                o.put("name", m.getString("realityName"));
+                o.put("registerTime", m.getString("registerTime"));
+                o.put("bindCard", m.get("bank") != null);
+                o.put("invest", m.getBooleanValue("invested"));
+                rows.add(o);
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("list", page(rows, r.i("page", 1), r.i("pageSize", 20)));
+            return ok(o);
+        });
+        route("GET", "/hjlc-api/partner/reward/mine/rewardList", r -> {
+            JSONObject o = new JSONObject(true);
+            o.put("list", page(newestFirst(list(owner(r), "partnerRewards")), r.i("page", 1), r.i("pageSize", 20)));
+            return ok(o);
+        });
+        route("GET", "/hjlc-api/partner/reward/mine/amount", r -> {
+            JSONObject u = owner(r);
+            JSONObject o = new JSONObject(true);
+            o.put("settledAmount", sum(list(u, "partnerRewards"), "amount", "status", 4));
+            o.put("noSettledAmount", sum(list(u, "partnerRewards"), "amount", "status", 1));
+            o.put("settledRule", mState.seed.getJSONObject("settledRule"));
+            return ok(o);
+        });
+        // Settles the dividends not yet settled (1 → 4) into the balance, by the seed's rule.
+        route("POST", "/hjlc-api/partner/reward/settle", r -> {
+            JSONObject u = owner(r);
+            JSONObject rule = mState.seed.getJSONObject("settledRule");
+            BigDecimal amount = sum(list(u, "partnerRewards"), "amount", "status", 1);
+            if (!todayWithin(rule)) throw refuse("当前不在结算时间内");
+            if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(rule.getIntValue("minAmount"))) < 0) {
+                throw refuse("可结算金额不足" + rule.getIntValue("minAmount") + "元");
+            }
+            for (Object o : list(u, "partnerRewards")) {
+                if (((JSONObject) o).getIntValue("status") == 1) ((JSONObject) o).put("status", 4);
+            }
+            moveBalance(u, "4", amount);
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/partner/reward/account", r -> {
+            JSONObject u = owner(r);
+            String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+            BigDecimal thisMonth = BigDecimal.ZERO.setScale(2);
+            for (Object o : list(u, "partnerRewards")) {
+                JSONObject p = (JSONObject) o;
+                if (p.getString("ruleDate").startsWith(month)) thisMonth = thisMonth.add(money(p.get("amount")));
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("currentMonthReward", thisMonth);
+            o.put("notSettledAmount", sum(list(u, "partnerRewards"), "amount", "status", 1));
+            o.put("settledAmount", sum(list(u, "partnerRewards"), "amount", "status", 4));
+            o.put("directCount", team(u, 1).size());
+            o.put("indirectCount", team(u, 2).size());
+            return ok(o);
+        });
+    }
+
+    private void routeMessages() {
+        route("GET", "/hjlc-api/info/unReadCount", r -> ok(unread(login(r))));
+        route("GET", "/hjlc-api/info/total", r -> ok(mState.seed.getJSONArray("notices").size()));
+        route("GET", "/hjlc-api/info/list.json", r -> {
+            JSONObject u = login(r);
+            Set<String> read = readNotices(u);
+            List<Object> rows = new ArrayList<>();
+            for (Object n : newestFirst(mState.seed.getJSONArray("notices"))) {
+                JSONObject notice = (JSONObject) n;
+                JSONObject o = new JSONObject(true);
+                o.put("id", notice.getString("id"));
+                o.put("title", notice.getString("title"));
+                o.put("createTime", notice.getString("createTime"));
+                o.put("updateTime", notice.getString("createTime"));
+                o.put("isRead", read.contains(notice.getString("id")));
+                o.put("isMyMessage", false);
+                rows.add(o);
+            }
+            return ok(page(rows, r.i("page", 1), 10));
+        });
+        route("GET", "/hjlc-api/info/content", r -> {
+            JSONObject u = login(r);
+            JSONObject notice = notice(r.s("id"));
+            if (notice == null) throw refuse("消息不存在");
+            markNotice(u, notice.getString("id"));
+            return ok(notice.getString("content"));
+        });
+        // Marks one notice or own message read; answers the unread count left.
+        route("POST", "/msg/status/update.json", r -> {
+            JSONObject u = login(r);
+            JSONObject message = row(list(u, "messages"), "id", r.s("msgId"));
+            if (message != null) message.put("currentStatus", "Received");
+            else if (notice(r.s("msgId")) != null) markNotice(u, r.s("msgId"));
+            else throw refuse("消息不存在");
+            return ok(unread(u));
+        });
+        route("POST", "/hjlc-api/msg/status/update", r -> {
+            JSONObject message = row(list(login(r), "messages"), "id", r.s("msgId"));
+            if (message == null) throw refuse("消息不存在");
+            message.put("currentStatus", "Received");
+            return ok("true");
+        });
+        route("POST", "/hjlc-api/info/totalRead", r -> {
+            JSONObject u = login(r);
+            for (Object n : mState.seed.getJSONArray("notices")) markNotice(u, ((JSONObject) n).getString("id"));
+            for (Object m : list(u, "messages")) ((JSONObject) m).put("currentStatus", "Received");
+            return ok(unread(u));
+        });
+        route("GET", "/hjlc-api/msg/my/list", r ->
+                ok(page(newestFirst(list(login(r), "messages")), r.i("page", 1), r.i("numberPerPage", 10))));
+    }
+
+    private void routeProducts() {
+        route("GET", "/adv/list.json", r -> ok(mState.seed.getJSONArray("advs")));
+        route("GET", "/hjlc-api/adv/list", r -> {
+            Set<String> places = new LinkedHashSet<>();
+            Collections.addAll(places, String.valueOf(r.s("place")).split(","));
+            JSONArray out = new JSONArray();
+            for (Object o : mState.seed.getJSONArray("advs")) {
+                if (r.s("place") == null || places.contains(((JSONObject) o).getString("place"))) out.add(o);
+            }
+            return ok(out);
+        });
+        route("GET", "/hjlc-api/product/popular", r -> {
+            JSONArray out = new JSONArray();
+            for (Object o : products("isNew", r.i("isNew", 1))) {
+                if (((JSONObject) o).getBooleanValue("popular")) out.add(o);
+            }
+            return ok(out);
+        });
+        route("GET", "/hjlc-api/product/v1/fixedPeriodIndexList.json", r -> {
+            JSONObject o = new JSONObject(true);
+            o.put("list", products("productType", 1));
+            return ok(o);
+        });
+        route("GET", "/hjlc-api/index/product/list", r -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : products("productType", r.i("productType", 1))) {
+                if (r.s("propertyId") == null || r.s("propertyId").equals(((JSONObject) o).getString("propertyId"))) rows.add(o);
+            }
+            return ok(page(rows, r.i("page", 1), r.i("pageSize", 20)));
+        });
+        route("GET", "/hjlc-api/product/index_list.json", r ->
+                ok(page(products("productType", r.i("productType", 1)), r.i("page", 1), r.i("pageSize", 20))));
+        route("GET", "/hjlc-api/product/getSingleRow.json", r -> {
+            JSONObject p = product(r.l("id"));
+            if (p == null) throw refuse("产品不存在");
+            return ok(p);
+        });
+        route("GET", "/hjlc-api/stat/viewNew", r -> ok(mState.seed.getJSONObject("statistics")));
+        route("GET", "/hjlc-api/share/stat.json", r -> {
+            mState.shares.merge(String.valueOf(r.s("type")), 1, Integer::sum);
+            return ok("true");
+        });
+    }
+
+    private void routeTransfers() {
+        route("GET", "/hjlc-api/product/transfer_list.json", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Object o : mState.seed.getJSONArray("transfers")) {
+                if (money(((JSONObject) o).get("surplusAmount")).signum() > 0) rows.add(o);
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("total", rows.size());
+            o.put("list", page(rows, r.i("page", 1), r.i("pageSize", 20)));
+            return ok(o);
+        });
+        route("GET", "/hjlc-api/transfer/transferInfo.json", r -> {
+            JSONObject u = login(r);
+            JSONObject t = row(mState.seed.getJSONArray("transfers"), "id", r.s("id"));
+            if (t == null) throw refuse("转让不存在");
+            JSONObject o = new JSONObject(true);
+            o.putAll(t);
+            o.put("balance", money(u.get("balance")));
+            o.put("hasPayPwd", u.getString("payPassword") != null);
+            return ok(o);
+        });
+        // Buys part of a transfer on offer with the balance; the buyer holds it as status 3.
+        route("GET", "/hjlc-api/transfer/doTransferInfo.json", r -> {
+            JSONObject u = login(r);
+            JSONObject t = row(mState.seed.getJSONArray("transfers"), "id", r.s("id"));
+            if (t == null) throw refuse("转让不存在");
+            checkPayPassword(u, r.s("password"));
+            BigDecimal amount;
+            try {
+                amount = money(r.s("amount"));
+            } catch (NumberFormatException e) {
+                throw refuse("投资金额有误");
+            }
+            if (amount.signum() <= 0 || amount.compareTo(money(t.get("surplusAmount"))) > 0) throw refuse("投资金额有误");
+            if (amount.compareTo(money(u.get("balance"))) > 0) throw refuse("余额不足");
+            String scale = r.s("discountscale") != null ? r.s("discountscale") : t.getString("discountScale");
+            BigDecimal income = amount.multiply(money(scale)).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
+            t.put("surplusAmount", money(t.get("surplusAmount")).subtract(amount));
+            moveBalance(u, "2", amount.negate());
+            u.put("regularAsset", money(u.get("regularAsset")).add(amount));
+            u.put("invested", true);
+            JSONObject holding = new JSONObject(true);
+            holding.put("id", mState.newId());
+            holding.put("productName", t.getString("prodouctName"));
+            holding.put("amount", amount);
+            holding.put("expectedIncome", money(t.get("investExpectedProfit")).multiply(amount)
+                    .divide(money(t.get("amount")), 2, RoundingMode.HALF_UP));
+            holding.put("finishAmount", amount);
+            holding.put("transferBegin", now());
+            holding.put("transferEnd", now());
+            holding.put("expiryDate", t.getString("expiryDate"));
+            holding.put("status", 3);
+            list(u, "holdings").add(holding);
+            JSONObject o = new JSONObject(true);
+            o.put("amount", amount);
+            o.put("productName", t.getString("prodouctName"));
+            o.put("discountscale", scale);
+            o.put("fee", BigDecimal.ZERO.setScale(2));
+            o.put("income", income);
+            o.put("tansferNum", "T" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + holding.getLong("id"));
+            return ok(o);
+        });
+        route("GET", "/hjlc-api/transfer/transfer_list.json", r ->
+                ok(page(holdings(login(r), 0), r.i("page", 1), r.i("pageSize", 20))));
+        // status 1 transfers under way, 2 transferred, 3 bought from others.
+        route("GET", "/hjlc-api/transfer/orderTransferList.json", r ->
+                ok(page(holdings(login(r), r.i("status", 1)), r.i("page", 1), r.i("pageSize", 20))));
+        route("GET", "/hjlc-api/transfer/tranferStat.json", r -> {
+            JSONObject u = login(r);
+            JSONObject o = new JSONObject(true);
+            o.put("transferableAmount", sum(holdings(u, 0), "amount", null, null));
+            o.put("transferringAmount", sum(holdings(u, 1), "amount", null, null));
+            o.put("transferredAmount", sum(holdings(u, 2), "finishAmount", null, null));
+            return ok(o);
+        });
+    }
+}
