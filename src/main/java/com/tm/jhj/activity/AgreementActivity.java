@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.tm.jhj.R;
 import com.tm.jhj.util.AppManager;
 import com.tm.jhj.view.webviewprogress.WebViewHorizontal;
+import com.tm.jhj.ui.activity.MainActivity;
 
 public class AgreementActivity extends BaseActivity implements View.OnClickListener {
 	TextView txt_service,txt_service2,txt_service3;

@@ -43,6 +43,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.tm.jhj.ui.activity.LoginActivity;
 
 /**
  * 绑定银行卡
@@ -227,7 +228,7 @@ public class BangActivity extends BaseActivity implements OnClickListener {
 		pw_sex.setOutsideTouchable(true);
 		pw_sex.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pw_sex.setAnimationStyle(R.style.PopupAnimationUp);
-		pw_sex.showAtLocation(findViewById(R.id.scrollview), Gravity.BOTTOM, 0,
+		pw_sex.showAtLocation((View) findViewById(R.id.scrollview), Gravity.BOTTOM, 0,
 				0);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -30,6 +30,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.tm.jhj.ui.activity.LoginActivity;
 
 /**
  * 类描述：选择银行卡的类

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.tm.jhj.ui.activity.LoginActivity;
 
 /**
  * 类描述：银行卡管理的界面

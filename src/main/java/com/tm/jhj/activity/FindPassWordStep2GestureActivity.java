@@ -21,13 +21,14 @@ import com.tm.jhj.util.DisplayUtility;
 import com.tm.jhj.util.PreferencesUtils;
 import com.tm.jhj.util.StringUtils;
 import com.tm.jhj.util.Tools;
-import com.tm.jhj.view.gesturez.activity.GestureVerifyActivity;
+import com.tm.jhj.ui.activity.GestureVerifyActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.tm.jhj.ui.activity.MainActivity;
 
 public class FindPassWordStep2GestureActivity extends BaseActivity implements View.OnClickListener {
 

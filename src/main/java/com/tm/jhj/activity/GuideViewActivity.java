@@ -19,6 +19,7 @@ import com.tm.jhj.R;
 import com.tm.jhj.util.DisplayUtility;
 
 import java.util.ArrayList;
+import com.tm.jhj.ui.activity.MainActivity;
 
 /**
  * 类名称：GuideViewActivity

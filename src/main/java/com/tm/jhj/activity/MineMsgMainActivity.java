@@ -20,6 +20,7 @@ import com.tm.jhj.R;
 import com.tm.jhj.db.MsgDao;
 import com.tm.jhj.util.PreferencesUtils;
 import com.tm.jhj.util.StringUtils;
+import com.tm.jhj.ui.activity.LoginActivity;
 
 public class MineMsgMainActivity extends BaseActivity implements View.OnClickListener{
 	private RelativeLayout rel_msg,rel_notif;

@@ -17,7 +17,7 @@ import com.tm.jhj.net.webUtil;
 import com.tm.jhj.util.AppManager;
 import com.tm.jhj.util.StringUtils;
 import com.tm.jhj.util.Tools;
-import com.tm.jhj.view.gesturez.activity.GestureEditActivity;
+import com.tm.jhj.ui.activity.GestureEditActivity;
 import com.tm.jhj.view.slidbutton.UISwitchButton;
 
 import java.util.HashMap;
@@ -25,6 +25,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.tm.jhj.ui.activity.MainActivity;
 
 /**
  * 修改密码

@@ -30,6 +30,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.tm.jhj.ui.activity.LoginActivity;
 
 public class RecordsAllDetailActivity extends BaseActivity implements View.OnClickListener ,AbPullToRefreshView.OnHeaderRefreshListener, AbPullToRefreshView.OnFooterLoadListener {
 	public Context context;

@@ -29,6 +29,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.tm.jhj.ui.activity.LoginActivity;
 
 public class RecordsDetailActivity extends BaseActivity implements
         View.OnClickListener, AbPullToRefreshView.OnHeaderRefreshListener,

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.tm.jhj.APPlication;
 import com.tm.jhj.R;
 import com.tm.jhj.util.AppManager;
+import com.tm.jhj.ui.activity.MainActivity;
 
 /**
  * 完成注册

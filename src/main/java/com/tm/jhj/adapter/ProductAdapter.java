@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tm.jhj.APPlication;
 import com.tm.jhj.R;
-import com.tm.jhj.activity.LoginActivity;
+import com.tm.jhj.ui.activity.LoginActivity;
 import com.tm.jhj.activity.RecommendIntroduceActivity;
 import com.tm.jhj.bean.Product;
 import com.tm.jhj.util.StringUtils;

@@ -21,7 +21,7 @@ import com.tm.jhj.APPlication;
 import com.tm.jhj.R;
 import com.tm.jhj.activity.BangActivity;
 import com.tm.jhj.activity.CardActivity;
-import com.tm.jhj.activity.LoginActivity;
+import com.tm.jhj.ui.activity.LoginActivity;
 import com.tm.jhj.activity.MineEarningsActivity;
 import com.tm.jhj.activity.MineMsgMainActivity;
 import com.tm.jhj.activity.PassWordActivity;

@@ -17,7 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tm.jhj.APPlication;
 import com.tm.jhj.R;
-import com.tm.jhj.activity.LoginActivity;
+import com.tm.jhj.ui.activity.LoginActivity;
 import com.tm.jhj.bean.BannerAd;
 import com.tm.jhj.bean.User;
 import com.tm.jhj.db.UserDao;

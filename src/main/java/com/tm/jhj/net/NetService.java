@@ -1,5 +1,6 @@
 package com.tm.jhj.net;
 
+import com.tm.jhj.BuildConfig;
 import com.tm.jhj.utils.CommUtils;
 
 import java.io.IOException;
@@ -26,7 +27,7 @@ public class NetService {
     }
 
     private Retrofit getRetrofit() {
-        return getRetrofit("https://m.app.example/");
+        return getRetrofit(System.getProperty("jhj.server", BuildConfig.SERVER_URL));
     }
 
     private Retrofit getRetrofit(String BASE_URL) {

@@ -53,6 +53,14 @@ public class App extends APPlication {
         return sInstance;
     }
 
+    /**
+     * A device never calls onTerminate; Robolectric, the host here, calls it after every test, and
+     * APPlication's would end the host's process. So App does not hand it on.
+     */
+    @Override
+    public void onTerminate() {
+    }
+
     @Override
     public void onCreate() {
         // Set first: the old onCreate and the caches already reach the app through getInstance().

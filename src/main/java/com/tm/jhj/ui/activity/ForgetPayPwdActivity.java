@@ -3,7 +3,7 @@ package com.tm.jhj.ui.activity;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.jhj.common.permission.core.PermissionDispatcher;
+import com.jhj.common.permission.dispatcher.PermissionDispatcher;
 import com.tm.jhj.R;
 import com.tm.jhj.bean.DataCenter;
 import com.tm.jhj.databinding.ActivityForgetPaypwdBinding;

@@ -3,7 +3,7 @@ package com.tm.jhj.ui.activity;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.jhj.common.permission.core.PermissionDispatcher;
+import com.jhj.common.permission.dispatcher.PermissionDispatcher;
 import com.tm.jhj.R;
 import com.tm.jhj.databinding.ActivityForgetPwd1Binding;
 import com.tm.jhj.permisssion.CallPhoneBizImp;

@@ -10,7 +10,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.jhj.common.permission.core.PermissionDispatcher;
+import com.jhj.common.permission.dispatcher.PermissionDispatcher;
 import com.tm.jhj.R;
 import com.tm.jhj.databinding.ActivityForgetPwd2Binding;
 import com.tm.jhj.permisssion.CallPhoneBizImp;

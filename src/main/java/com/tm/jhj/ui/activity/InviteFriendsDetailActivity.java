@@ -20,7 +20,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.jhj.common.permission.dispatch.PermissionDispatcher;
+import com.jhj.common.permission.dispatcher.PermissionDispatcher;
 import com.tm.jhj.R;
 import com.tm.jhj.bean.DataCenter;
 import com.tm.jhj.bean.User;

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.jhj.common.permission.dispatch.PermissionDispatcher;
+import com.jhj.common.permission.dispatcher.PermissionDispatcher;
 import com.tm.jhj.R;
 import com.tm.jhj.bean.DataCenter;
 import com.tm.jhj.bean.User;

@@ -8,7 +8,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.jhj.common.permission.dispatch.PermissionDispatcher;
+import com.jhj.common.permission.dispatcher.PermissionDispatcher;
 import com.tm.jhj.R;
 import com.tm.jhj.bean.User;
 import com.tm.jhj.databinding.ActivityLoginBinding;

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.jhj.common.permission.dispatch.PermissionDispatcher;
+import com.jhj.common.permission.dispatcher.PermissionDispatcher;
 import com.tm.jhj.R;
 import com.tm.jhj.bean.CustomResponse;
 import com.tm.jhj.databinding.ActivityRegisterBinding;

@@ -43,8 +43,8 @@ import static com.tm.jhj.stub.server.ServerState.moveBalance;
  * ServerState (users, tokens, SMS codes, records; products, ads and statistics from seed.json).
  * Codes: 200 done; 401 not logged in or a token that is not the user's; 406 the user has logged in
  * on another device since; 400 a refusal with its reason in msg; 404 no such endpoint.
- * Tests and the start command run it in-process: start(), url(), stop(); SMS codes are printed
- * and kept for lastSmsCode(mobile).
+ * Tests and the start command run it in-process: start(), url() (the value for the system property
+ * jhj.server), stop(); SMS codes are printed and kept for lastSmsCode(mobile).
  */
 public class StubServer {
 
@@ -73,8 +73,14 @@ public class StubServer {
         }
     }
 
+    /**
+     * "http://127.0.0.1:PORT", without a trailing slash: NetService adds one (baseUrl(BASE + "/")),
+     * and the JDK's HttpServer refuses a request path that starts with "//" (400 before any
+     * handler runs), which a relative path such as "hjlc-api/stat/viewNew" would get from a base
+     * ending in "//".
+     */
     public String url() {
-        return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + mServer.getAddress().getPort();
     }
 
     public void stop() {
@@ -125,7 +131,7 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        // Retrofit joins baseUrl(BASE + "/") with the paths, so "//hjlc-api/..." arrives too.
+        // Repeated slashes inside the path ("/a//b") count as one.
         String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
         Req req = new Req();
         parse(ex.getRequestURI().getRawQuery(), req.params);
