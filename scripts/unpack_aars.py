@@ -9,7 +9,7 @@ com/android/tools/test_config.properties.
 import glob, io, os, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
-target = os.path.join(base, "target")
+target = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(base, "target")
 classes = os.path.join(target, "classes")
 unpacked = os.path.join(target, "aar-unpacked")
 manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")

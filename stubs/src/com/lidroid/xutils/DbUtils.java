@@ -119,8 +119,14 @@ public class DbUtils {
     }
 
     /** The first row the selector matches, as a new entity; null when none does or the table is missing. */
-    @SuppressWarnings("unchecked")
     public synchronized <T> T findFirst(Selector selector) throws DbException {
+        List<T> rows = findAll(selector.limit(1));
+        return rows == null || rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The rows the selector matches, in its order, as new entities; null when the table is missing. */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> List<T> findAll(Selector selector) throws DbException {
         Class<?> type = selector.getEntityType();
         if (!tableIsExist(type)) return null;
         StringBuilder sql = new StringBuilder("SELECT * FROM \"").append(tableName(type)).append('"');
@@ -134,20 +140,23 @@ public class DbUtils {
                 args[i] = String.valueOf(toSqlValue(values.get(i)));
             }
         }
-        sql.append(" LIMIT 1");
+        sql.append(selector.getOrderAndLimit());
         debugSql(sql.toString());
         Cursor cursor = null;
         try {
             cursor = database.rawQuery(sql.toString(), args);
-            if (!cursor.moveToFirst()) return null;
+            List<T> rows = new java.util.ArrayList<T>();
             java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
             constructor.setAccessible(true);
-            Object entity = constructor.newInstance();
-            for (Field field : columns(type)) {
-                int index = cursor.getColumnIndex(field.getName());
-                if (index >= 0) field.set(entity, readColumn(cursor, index, field.getType()));
+            while (cursor.moveToNext()) {
+                Object entity = constructor.newInstance();
+                for (Field field : columns(type)) {
+                    int index = cursor.getColumnIndex(field.getName());
+                    if (index >= 0) field.set(entity, readColumn(cursor, index, field.getType()));
+                }
+                rows.add((T) entity);
             }
-            return (T) entity;
+            return rows;
         } catch (SQLException e) {
             throw new DbException(e);
         } catch (ReflectiveOperationException e) {

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.tm.jhj.stub.server.StubServer;
 import com.tm.jhj.ui.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -34,6 +35,17 @@ public abstract class AppRun {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * DataCenter is a process-wide singleton whose observers are the screens of one test: the next
+     * test's app starts with a new one, as a new process would.
+     */
+    @After
+    public void forgetDataCenter() throws Exception {
+        java.lang.reflect.Field instance = com.tm.jhj.bean.DataCenter.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Lets the main looper run posted work and the stand-in answer. */

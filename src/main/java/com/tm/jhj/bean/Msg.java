@@ -1,10 +1,13 @@
 package com.tm.jhj.bean;
 
 /**
- * Message of the old message screens: its title, time ("yyyy-MM-dd HH:mm:ss") and content, the
+ * Message of the old message screens, kept per user with its read state: its title, time ("yyyy-MM-dd HH:mm:ss") and content, the
  * address of the page that shows it.
  */
 public class Msg {
+    private int id;
+    private String userid;//用户
+    private boolean read;//已读
     private String name;//标题
     private String time;//时间
     private String content;//内容地址
@@ -31,5 +34,9 @@ public class Msg {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
     }
 }

@@ -27,7 +27,7 @@ import com.tm.jhj.activity.MineMsgMainActivity;
 import com.tm.jhj.activity.PassWordActivity;
 import com.tm.jhj.activity.RecordsActivity;
 import com.tm.jhj.activity.RecordsAllDetailActivity;
-import com.tm.jhj.activity.VipIntroduceActivity;
+import com.tm.jhj.ui.activity.VipLvActivity;
 import com.tm.jhj.bean.Property;
 import com.tm.jhj.db.MsgDao;
 import com.tm.jhj.net.webUtil;
@@ -190,7 +190,7 @@ public class Fragment_Mine extends BaseV4Fragment implements View.OnClickListene
                 openActivity(CardActivity.class);
                 break;
             case R.id.img_vip:
-                openActivity(VipIntroduceActivity.class);
+                openActivity(VipLvActivity.class);
                 break;
             case R.id.rel_records:
                 openActivity(RecordsActivity.class);

@@ -101,7 +101,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
      * @param user 用户信息
      */
     private void onLoginResult(User user) {
-        // Decides the next step after login: gesture setup or closing the screen.
+        // Decides the next step after login: gesture setup, closing the screen, or the view's
+        // onLoginResult.
         GestureInfo info = Cache.getGestureInfo();
         // Must run before the check below, because it may reset the gesture flags when the user
         // changes.
@@ -113,6 +114,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             mView.gotoGestureActivity(user.mobile);
         } else if (!(mView.gestureVerify()) && mFrom != null && "from_vebview".equals(mFrom)) {
             mView.finishActivity();
+        } else {
+            mView.onLoginResult(user);
         }
     }
 

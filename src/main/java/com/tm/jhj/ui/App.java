@@ -40,9 +40,9 @@ public class App extends APPlication {
      */
     public boolean hasCheckUpgrade;
     /**
-     * Set once the risk-assessment result has been asked for (home page).
+     * Whether the home page asks the server for the risk-assessment result; on from the start.
      */
-    public boolean isCheckReview;
+    public boolean isCheckReview = true;
     /**
      * Ads of place 8 and 9 from the home page's ad list.
      */

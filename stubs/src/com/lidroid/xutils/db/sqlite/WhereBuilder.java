@@ -29,6 +29,14 @@ public class WhereBuilder {
         return builder;
     }
 
+    /** Adds "AND column op ?" with the value bound. */
+    public WhereBuilder and(String columnName, String op, Object value) {
+        WhereBuilder next = b(columnName, op, value);
+        sql.append(" AND ").append(next.sql);
+        args.addAll(next.args);
+        return this;
+    }
+
     /** The condition with "?" placeholders. */
     public String getSql() {
         return sql.toString();

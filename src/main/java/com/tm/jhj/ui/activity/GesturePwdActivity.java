@@ -85,6 +85,8 @@ public class GesturePwdActivity extends BaseActivity<ActivityGesturePwdBinding> 
                 ToastUtils.show("密码不能为空");
                 return;
             }
+            // The presenter asks for a new gesture only when no code is stored.
+            Cache.resetGestureCode();
             SignBean signBean = SignBean.create().withMobile(phone).withPassword(pwd).withMac();
             // Login goes through the presenter with this activity as the view. On success it calls
             // gotoGestureActivity with the account.

@@ -29,6 +29,7 @@ public class PdfViewerActivity extends BaseActivity<ActivityPdfViewerBinding> im
     protected void initData() {
         mUrl = getIntent().getStringExtra("url");
         mTitle = getIntent().getStringExtra("title");
+        mDataBinding.headerView.setTitle(mTitle, true, false);
         if (CommUtils.isEmpty(mUrl)) {
             ToastUtils.show("PDF文件url地址为空，请返回重试");
         } else {
@@ -66,7 +67,6 @@ public class PdfViewerActivity extends BaseActivity<ActivityPdfViewerBinding> im
                 startDownloadFile();
             }
         });
-        mDataBinding.headerView.setTitle(mTitle, true, false);
         mDataBinding.headerView.setOnLeftButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

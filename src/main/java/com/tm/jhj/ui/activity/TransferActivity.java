@@ -87,24 +87,25 @@ public class TransferActivity extends BaseActivity<ActivityTransferBinding> impl
         TextView[] marks = {mDataBinding.discountScaleIndex0, mDataBinding.discountScaleIndex1,
                 mDataBinding.discountScaleIndex2, mDataBinding.discountScaleIndex3};
         for (int i = 0; i < marks.length; i++) {
-            marks[i].setText(discountAt(i * mDataBinding.sbDiscontScale.getMax() / 3).toPlainString() + "%");
+            marks[i].setText(discountAt(i, marks.length - 1).toPlainString() + "%");
         }
         mDataBinding.sbDiscontScale.setProgress(0);
         showDiscount(0);
     }
 
     /**
-     * The rate at a seek bar position, e.g. 0.5 to 2 with max 100: position 50 gives 1.25.
+     * The rate part/whole of the way from the lowest to the highest, to two decimals: from 0.5 to 2,
+     * 50/100 gives 1.25 and 2/3 gives 1.5.
      */
-    private BigDecimal discountAt(int progress) {
+    private BigDecimal discountAt(int part, int whole) {
         return mMinDiscount.add(mMaxDiscount.subtract(mMinDiscount)
-                .multiply(new BigDecimal(progress))
-                .divide(new BigDecimal(mDataBinding.sbDiscontScale.getMax()), 2, RoundingMode.HALF_UP))
+                .multiply(new BigDecimal(part))
+                .divide(new BigDecimal(whole), 2, RoundingMode.HALF_UP))
                 .stripTrailingZeros();
     }
 
     private void showDiscount(int progress) {
-        mDiscount = discountAt(progress);
+        mDiscount = discountAt(progress, mDataBinding.sbDiscontScale.getMax());
         mDataBinding.transferDiscountScaleValue.setText(mDiscount.toPlainString() + "%");
     }
 

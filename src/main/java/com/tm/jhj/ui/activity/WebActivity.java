@@ -203,11 +203,7 @@ public class WebActivity extends BaseActivity<ActivityWebviewBinding> implements
 		if (!TextUtils.isEmpty(mShareJSON)) {
 			Shareable shareable = JSON.parseObject(mShareJSON, Shareable.class);
 			if (shareable != null) {
-				if (mAdv == null) {
-					mDataBinding.headView.setTitle("", true, false);
-				} else {
-					mDataBinding.headView.setTitle("", true, true);
-				}
+				mDataBinding.headView.setTitle("", true, true);
 				if (mIsShowShareGuide) {
 					startShareGuide();
 					Cache.saveShowShareGuide(false);
@@ -218,11 +214,7 @@ public class WebActivity extends BaseActivity<ActivityWebviewBinding> implements
 		if (!TextUtils.isEmpty(mShareArrayJSON)) {
 			ShareArray shareArray = JSON.parseObject(mShareArrayJSON, ShareArray.class);
 			if (shareArray != null) {
-				if (mAdv == null) {
-					mDataBinding.headView.setTitle(title, true, false);
-				} else {
-					mDataBinding.headView.setTitle(title, true, true);
-				}
+				mDataBinding.headView.setTitle(title, true, true);
 				if (mIsShowShareGuide) {
 					startShareGuide();
 					Cache.saveShowShareGuide(false);

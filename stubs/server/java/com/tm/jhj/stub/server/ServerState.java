@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  */
 class ServerState {
 
-    private static final Pattern RELATIVE_DAY = Pattern.compile("(day|date|ms)([+-]\\d+)d");
+    private static final Pattern RELATIVE_DAY = Pattern.compile("(day|date|ms|stamp)([+-]\\d+)d");
 
     final JSONObject seed;
     final List<JSONObject> users = new ArrayList<>();
@@ -62,7 +62,10 @@ class ServerState {
         }
     }
 
-    /** Turns the seed's "day+3d", "date-2d", "ms+180d" into dates counted from now. */
+    /**
+     * Turns the seed's "day+3d", "date-2d", "ms+180d", "stamp+7d" (the old API's yyyyMMddHHmmss)
+     * into dates counted from now.
+     */
     private static Object resolveDays(Object value) {
         if (value instanceof JSONObject) {
             JSONObject o = (JSONObject) value;
@@ -85,6 +88,9 @@ class ServerState {
                 c.set(Calendar.HOUR_OF_DAY, 10);
                 c.set(Calendar.MINUTE, 0);
                 c.set(Calendar.SECOND, 0);
+                if ("stamp".equals(m.group(1))) {
+                    return stamp(c.getTime());
+                }
                 return "day".equals(m.group(1)) ? day(c.getTime()) : time(c.getTime());
             }
         }
@@ -230,6 +236,11 @@ class ServerState {
 
     static String time(Date d) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
+    }
+
+    /** The old API's date and time (net.webUtil's screens, util.Tools.getFormat1). */
+    static String stamp(Date d) {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(d);
     }
 
     static String day(Date d) {

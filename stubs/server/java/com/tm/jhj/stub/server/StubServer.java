@@ -52,6 +52,7 @@ public class StubServer {
 
     private final ServerState mState = new ServerState();
     private final Map<String, Route> mRoutes = new HashMap<>();
+    private final Map<String, byte[]> mFiles = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer mServer;
     private final ExecutorService mExecutor = Executors.newCachedThreadPool();
 
@@ -59,6 +60,8 @@ public class StubServer {
         routes();
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mServer.createContext("/", this::serve);
+        mServer.createContext("/download/", this::download);
+        mServer.createContext("/files/", this::file);
         mServer.setExecutor(mExecutor);
     }
 
@@ -88,9 +91,39 @@ public class StubServer {
         mExecutor.shutdownNow();
     }
 
+    /** Serves the bytes at url() + "/files/" + name (a test's document, e.g. a PDF) and returns that URL. */
+    public String serveFile(String name, byte[] body) {
+        mFiles.put(name, body);
+        return url() + "/files/" + name;
+    }
+
+    /** How many share statistics of the type (stat.json) the app has sent. */
+    public int sharesSent(String type) {
+        synchronized (mState) {
+            return mState.shares.getOrDefault(type, 0);
+        }
+    }
+
     /** The last SMS code sent to the mobile (also printed to System.out), or null. */
     public String lastSmsCode(String mobile) {
         return mState.lastCode(mobile);
+    }
+
+    /** Publishes a release: checkupgrade offers it to apps whose versionCode is lower. */
+    public void release(long versionCode, String version, boolean forceUpgrade) {
+        synchronized (mState) {
+            JSONObject latest = mState.seed.getJSONObject("version");
+            latest.put("versionCode", versionCode);
+            latest.put("version", version);
+            latest.put("forceUpgrade", forceUpgrade);
+        }
+    }
+
+    /** The upgrade channel the server names from now on: "0" the app's own check, "1" Bugly. */
+    public void setChannel(String channel) {
+        synchronized (mState) {
+            mState.seed.put("channel", channel);
+        }
     }
 
     // ---- HTTP plumbing
@@ -161,6 +194,40 @@ public class StubServer {
         }
     }
 
+    /**
+     * The release's package at the path of the version's url: 64 KB of stand-in bytes, enough for
+     * a download to report progress; any other path under /download/ is 404.
+     */
+    private void download(HttpExchange ex) throws IOException {
+        String path;
+        synchronized (mState) {
+            path = mState.seed.getJSONObject("version").getString("url");
+        }
+        int status = path.equals(ex.getRequestURI().getRawPath()) ? 200 : 404;
+        System.out.println("[stub-server] " + ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath() + " -> " + status);
+        if (status != 200) {
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
+        byte[] body = new byte[64 * 1024];
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A file that serveFile put at the path; 404 for any other. */
+    private void file(HttpExchange ex) throws IOException {
+        byte[] body = mFiles.get(ex.getRequestURI().getRawPath().substring("/files/".length()));
+        System.out.println("[stub-server] GET " + ex.getRequestURI().getRawPath() + " -> " + (body == null ? 404 : 200));
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (body != null) out.write(body);
+        }
+    }
+
     private static void parse(String text, Map<String, String> into) throws UnsupportedEncodingException {
         if (text == null || text.isEmpty()) return;
         for (String pair : text.split("&")) {
@@ -207,7 +274,12 @@ public class StubServer {
     private JSONObject login(Req r) {
         JSONObject u = owner(r);
         int code = mState.checkToken(u, r.s("token"));
-        if (code == 406) throw new Refused(406, "您的账号已在其他设备登录，请重新登录", null);
+        if (code == 406) {
+            // The screen a 406 opens (LoginByCodeActivity) logs in by SMS code and cannot ask for
+            // one: the code comes with the refusal.
+            mState.sendCode(u.getString("mobile"), "2");
+            throw new Refused(406, "您的账号已在其他设备登录，请重新登录", null);
+        }
         if (code != 200) throw new Refused(401, "未登录", null);
         return u;
     }
@@ -270,7 +342,8 @@ public class StubServer {
         o.put("bankCardNo", bank == null ? null : mask(bank.getString("cardNo"), 4));
         o.put("email", u.getString("email"));
         o.put("bank", bank == null ? null : bankJson(bank));
-        o.put("incomeSpace", u.getIntValue("incomeSpace"));
+        // 1 (to the balance) unless the user chose 0 (to the bank card).
+        o.put("incomeSpace", u.containsKey("incomeSpace") ? u.getIntValue("incomeSpace") : 1);
         o.put("test", u.get("assessment") != null);
         o.put("openAccount", u.getBooleanValue("openAccount"));
         o.put("hasPayPwd", u.getString("payPassword") != null);
@@ -480,7 +553,12 @@ public class StubServer {
         route("GET", "/hjlc-api/app/version/upgrade", r -> ok(mState.seed.getString("channel")));
         route("GET", "/hjlc-api/app/version/checkupgrade", r -> {
             JSONObject latest = mState.seed.getJSONObject("version");
-            if (latest.getLongValue("versionCode") > r.l("version")) return ok(latest);
+            if (latest.getLongValue("versionCode") > r.l("version")) {
+                // The package is served here, at the seed's path.
+                JSONObject offer = (JSONObject) latest.clone();
+                offer.put("url", url() + latest.getString("url"));
+                return ok(offer);
+            }
             return envelope(200, "已经是最新版本", null);
         });
     }
@@ -533,10 +611,11 @@ public class StubServer {
             u.put("payPassword", r.s("newPassword"));
             return ok("true");
         });
-        // isAddPayPwd (signed, with token) asks whether a pay password is set; checkBindBank
-        // (userId, role) asks for the bank binding state "1" to "4".
+        // isAddPayPwd (signed, with token) asks whether a pay password has still to be added (true
+        // when none is set, as its callers read it); checkBindBank (userId, role) asks for the bank
+        // binding state "1" to "4".
         route("POST", "/hjlc-api/user/checkBindBank", r -> {
-            if (r.s("sign") != null) return ok(login(r).getString("payPassword") != null);
+            if (r.s("sign") != null) return ok(login(r).getString("payPassword") == null);
             JSONObject u = owner(r);
             JSONObject o = new JSONObject(true);
             o.put("status", u.getString("bankStatus") != null ? u.getString("bankStatus") : "1");
@@ -568,7 +647,9 @@ public class StubServer {
             JSONObject bank = u.getJSONObject("bank");
             JSONObject o = new JSONObject(true);
             o.put("bankName", bank == null ? null : bank.getString("bankName"));
-            o.put("cardNo", bank == null ? null : mask(bank.getString("cardNo"), 4));
+            // The page shows it as the card's tail (尾号).
+            String cardNo = bank == null ? null : bank.getString("cardNo");
+            o.put("cardNo", cardNo == null ? null : cardNo.substring(cardNo.length() - 4));
             o.put("balances", money(u.get("balance")).toPlainString());
             return ok(o);
         });
@@ -592,7 +673,9 @@ public class StubServer {
             return ok("true");
         });
         route("POST", "/hjlc-api/user/setIncomeSpace.json", r -> {
-            login(r).put("incomeSpace", r.i("incomeSpace", 0));
+            JSONObject u = login(r);
+            if (r.i("incomeSpace", 1) == 0 && u.getJSONObject("bank") == null) throw refuse("请先绑定银行卡");
+            u.put("incomeSpace", r.i("incomeSpace", 1));
             return ok("true");
         });
         route("POST", "/hjlc-api/user/applyCoin.json", r -> {

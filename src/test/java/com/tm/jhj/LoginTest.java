@@ -1,0 +1,182 @@
+package com.tm.jhj;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.tm.jhj.bean.GestureInfo;
+import com.tm.jhj.net.NetService;
+import com.tm.jhj.ui.App;
+import com.tm.jhj.ui.activity.GestureEditActivity;
+import com.tm.jhj.ui.activity.LoginActivity;
+import com.tm.jhj.ui.activity.LoginByCodeActivity;
+import com.tm.jhj.ui.activity.LoginByCodeFromOtherChannelActivity;
+import com.tm.jhj.ui.activity.MainActivity;
+import com.tm.jhj.ui.activity.MoreActivity;
+import com.tm.jhj.utils.ApiSignUtil;
+import com.tm.jhj.utils.Cache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 8, 9, 10 and 25: logging in with a password or an SMS code, again after a 406, and out. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends AppRun {
+
+    @Test
+    public void passwordLoginFromTheAccountTabReturnsToMain() {
+        Cache.saveGestureInfo(new GestureInfo(false, "", ""));
+        Activity login = open(fromAccountTab(R.id.login_btn));
+        type(login, R.id.name_input, "13800138000");
+        type(login, R.id.pwd_input, "123456");
+        login.findViewById(R.id.login_btn).performClick();
+        idle(2);
+        assertStarted(MainActivity.class, nextStarted());
+        assertTrue(login.isFinishing());
+        assertEquals(10001L, App.getInstance().mUser.id);
+    }
+
+    @Test
+    public void codeLoginFromTheLoginScreenAsksANewUserForAGesture() {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        login.findViewById(R.id.code_login_tv).performClick();
+        Activity byCode = open(nextStarted());
+        assertTrue(byCode instanceof LoginByCodeFromOtherChannelActivity);
+        type(byCode, R.id.name_input, "13800138001");
+        byCode.findViewById(R.id.msg_btn).performClick();
+        idle(1);
+        type(byCode, R.id.pwd_input, server.lastSmsCode("13800138001"));
+        byCode.findViewById(R.id.login_btn).performClick();
+        idle(2);
+        Intent gesture = nextStarted();
+        assertStarted(GestureEditActivity.class, gesture);
+        assertEquals("13800138001", gesture.getStringExtra("PARAM_PHONE_NUMBER"));
+        assertEquals(10002L, App.getInstance().mUser.id);
+    }
+
+    @Test
+    public void aLoginElsewhereLeadsToCodeLoginAndBackToMain() {
+        Cache.saveGestureInfo(new GestureInfo(false, "", ""));
+        logIn("13800138002", "123456");
+        NetService.getInstance().getUserAPI()
+                .login("13800138002", ApiSignUtil.md5("123456"), "other-device").toBlocking().first();
+        open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle(2);
+        Intent relogin = nextStarted();
+        assertStarted(LoginByCodeActivity.class, relogin);
+        assertEquals(-1L, App.getInstance().mUser.id);
+        Activity byCode = open(relogin);
+        type(byCode, R.id.pwd_input, server.lastSmsCode("13800138002"));
+        byCode.findViewById(R.id.login_btn).performClick();
+        idle(2);
+        assertStarted(MainActivity.class, nextStarted());
+        assertEquals(10003L, App.getInstance().mUser.id);
+    }
+
+    @Test
+    public void logoutFromMoreForgetsTheUser() {
+        Cache.saveGestureInfo(new GestureInfo(false, "", ""));
+        logIn("13800138000", "123456");
+        Activity more = open(fromAccountTab(R.id.more_btn));
+        assertTrue(more instanceof MoreActivity);
+        more.findViewById(R.id.logout_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(more.isFinishing());
+        assertEquals(-1L, App.getInstance().mUser.id);
+        assertEquals(-1L, ((com.tm.jhj.bean.User) Cache.getUserBaseInfo().get("user")).id);
+    }
+
+    @Test
+    public void loginChecksItsFieldsAndRefusesAWrongPassword() {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login, R.id.name_input, "");
+        type(login, R.id.pwd_input, "123456");
+        login.findViewById(R.id.login_btn).performClick();
+        assertEquals("用户名或密码不能为空", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.name_input, "1380013800");
+        login.findViewById(R.id.login_btn).performClick();
+        assertEquals("手机号码格式错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.name_input, "13800138000");
+        type(login, R.id.pwd_input, "654321");
+        login.findViewById(R.id.login_btn).performClick();
+        idle(2);
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        assertEquals(-1L, App.getInstance().mUser.id);
+    }
+
+    @Test
+    public void aWrongOrUsedSmsCodeIsRefused() {
+        Activity byCode = open(new Intent(RuntimeEnvironment.getApplication(), LoginByCodeFromOtherChannelActivity.class));
+        type(byCode, R.id.name_input, "13800138000");
+        byCode.findViewById(R.id.msg_btn).performClick();
+        idle(1);
+        String code = server.lastSmsCode("13800138000");
+        type(byCode, R.id.pwd_input, code.equals("000000") ? "111111" : "000000");
+        byCode.findViewById(R.id.login_btn).performClick();
+        idle(2);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(byCode, R.id.pwd_input, code);
+        byCode.findViewById(R.id.login_btn).performClick();
+        idle(2);
+        assertEquals(10001L, App.getInstance().mUser.id);
+        nextStarted();
+        byCode.findViewById(R.id.login_btn).performClick();
+        idle(2);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePhoneButtonCallsCustomerServiceOnceAllowed() {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        android.view.ViewGroup header = login.findViewById(R.id.header_view);
+        header.getChildAt(2).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        header.getChildAt(2).performClick();
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel", call.getData().getScheme());
+    }
+
+    /** Opens the main screen's account tab and taps the button, returning the screen it starts. */
+    private static Intent fromAccountTab(int button) {
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.activity_main_bottom_tab_play).performClick();
+        idle(1);
+        while (nextStarted() != null) {
+            // screens the main screen started by itself
+        }
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.activity_main_content);
+        android.support.v4.app.Fragment account = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        account.getView().findViewById(button).performClick();
+        return nextStarted();
+    }
+
+    private static void logIn(String mobile, String password) {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login, R.id.name_input, mobile);
+        type(login, R.id.pwd_input, password);
+        login.findViewById(R.id.login_btn).performClick();
+        idle(2);
+        nextStarted();
+    }
+
+    private static void type(Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+    }
+
+    private static void assertStarted(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+}
