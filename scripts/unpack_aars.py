@@ -41,6 +41,7 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--extra-packages", 
        "-J", r_dir, "-M", manifest, "-S", os.path.join(base, "src", "main", "res")]
 for res in res_dirs:
     cmd += ["-S", res]
+cmd += ["-A", os.path.join(base, "src", "main", "assets")]
 cmd += ["-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk]
 subprocess.run(cmd, check=True)
 

@@ -48,6 +48,17 @@ public abstract class AppRun {
         instance.set(null, null);
     }
 
+    /**
+     * net.webUtil is a process-wide singleton that reads the server's address once: the next
+     * test's app makes a new one, which reads its own class's stand-in, as a new process would.
+     */
+    @After
+    public void forgetWebUtil() throws Exception {
+        java.lang.reflect.Field instance = com.tm.jhj.net.webUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Lets the main looper run posted work and the stand-in answer. */
     protected static void idle(long seconds) {
         for (long i = 0; i < seconds * 10; i++) {

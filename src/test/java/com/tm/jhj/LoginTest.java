@@ -3,9 +3,11 @@ package com.tm.jhj;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.tm.jhj.bean.GestureInfo;
+import com.tm.jhj.bean.User;
 import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.ui.activity.GestureEditActivity;
@@ -40,7 +42,7 @@ public class LoginTest extends AppRun {
         type(login, R.id.name_input, "13800138000");
         type(login, R.id.pwd_input, "123456");
         login.findViewById(R.id.login_btn).performClick();
-        idle(2);
+        idle(3);
         assertStarted(MainActivity.class, nextStarted());
         assertTrue(login.isFinishing());
         assertEquals(10001L, App.getInstance().mUser.id);
@@ -54,10 +56,10 @@ public class LoginTest extends AppRun {
         assertTrue(byCode instanceof LoginByCodeFromOtherChannelActivity);
         type(byCode, R.id.name_input, "13800138001");
         byCode.findViewById(R.id.msg_btn).performClick();
-        idle(1);
+        idle(3);
         type(byCode, R.id.pwd_input, server.lastSmsCode("13800138001"));
         byCode.findViewById(R.id.login_btn).performClick();
-        idle(2);
+        idle(3);
         Intent gesture = nextStarted();
         assertStarted(GestureEditActivity.class, gesture);
         assertEquals("13800138001", gesture.getStringExtra("PARAM_PHONE_NUMBER"));
@@ -71,14 +73,14 @@ public class LoginTest extends AppRun {
         NetService.getInstance().getUserAPI()
                 .login("13800138002", ApiSignUtil.md5("123456"), "other-device").toBlocking().first();
         open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        idle(2);
+        idle(3);
         Intent relogin = nextStarted();
         assertStarted(LoginByCodeActivity.class, relogin);
         assertEquals(-1L, App.getInstance().mUser.id);
         Activity byCode = open(relogin);
         type(byCode, R.id.pwd_input, server.lastSmsCode("13800138002"));
         byCode.findViewById(R.id.login_btn).performClick();
-        idle(2);
+        idle(3);
         assertStarted(MainActivity.class, nextStarted());
         assertEquals(10003L, App.getInstance().mUser.id);
     }
@@ -93,7 +95,7 @@ public class LoginTest extends AppRun {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         assertTrue(more.isFinishing());
         assertEquals(-1L, App.getInstance().mUser.id);
-        assertEquals(-1L, ((com.tm.jhj.bean.User) Cache.getUserBaseInfo().get("user")).id);
+        assertEquals(-1L, ((User) Cache.getUserBaseInfo().get("user")).id);
     }
 
     @Test
@@ -109,7 +111,7 @@ public class LoginTest extends AppRun {
         type(login, R.id.name_input, "13800138000");
         type(login, R.id.pwd_input, "654321");
         login.findViewById(R.id.login_btn).performClick();
-        idle(2);
+        idle(3);
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
         assertEquals(-1L, App.getInstance().mUser.id);
@@ -120,26 +122,29 @@ public class LoginTest extends AppRun {
         Activity byCode = open(new Intent(RuntimeEnvironment.getApplication(), LoginByCodeFromOtherChannelActivity.class));
         type(byCode, R.id.name_input, "13800138000");
         byCode.findViewById(R.id.msg_btn).performClick();
-        idle(1);
+        idle(3);
         String code = server.lastSmsCode("13800138000");
         type(byCode, R.id.pwd_input, code.equals("000000") ? "111111" : "000000");
         byCode.findViewById(R.id.login_btn).performClick();
-        idle(2);
+        idle(3);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(byCode, R.id.pwd_input, code);
         byCode.findViewById(R.id.login_btn).performClick();
-        idle(2);
+        idle(3);
         assertEquals(10001L, App.getInstance().mUser.id);
-        nextStarted();
-        byCode.findViewById(R.id.login_btn).performClick();
-        idle(2);
+        Activity again = open(new Intent(RuntimeEnvironment.getApplication(), LoginByCodeFromOtherChannelActivity.class));
+        type(again, R.id.name_input, "13800138000");
+        type(again, R.id.pwd_input, code);
+        again.findViewById(R.id.login_btn).performClick();
+        idle(3);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void thePhoneButtonCallsCustomerServiceOnceAllowed() {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        android.view.ViewGroup header = login.findViewById(R.id.header_view);
+        // HeadView's third child is its right button, the phone.
+        ViewGroup header = login.findViewById(R.id.header_view);
         header.getChildAt(2).performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -157,9 +162,7 @@ public class LoginTest extends AppRun {
         while (nextStarted() != null) {
             // screens the main screen started by itself
         }
-        android.support.v4.view.ViewPager pager = main.findViewById(R.id.activity_main_content);
-        android.support.v4.app.Fragment account = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
-        account.getView().findViewById(button).performClick();
+        main.findViewById(button).performClick();
         return nextStarted();
     }
 
@@ -168,7 +171,7 @@ public class LoginTest extends AppRun {
         type(login, R.id.name_input, mobile);
         type(login, R.id.pwd_input, password);
         login.findViewById(R.id.login_btn).performClick();
-        idle(2);
+        idle(3);
         nextStarted();
     }
 

@@ -13,6 +13,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tm.jhj.bean.FixedDirectBean;
 import com.tm.jhj.ui.activity.BalancesActivity;
 import com.tm.jhj.ui.activity.ExperienceMoneyActivity;
 import com.tm.jhj.ui.activity.ForgetPayPwdActivity;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -93,7 +95,10 @@ public class MoneyTest extends AppRun {
     @Test
     public void totalAssetsLeadToBalancesAndOn() {
         signIn("13800138000");
-        TotalAmountActivity total = open(intent(TotalAmountActivity.class));
+        FixedDirectBean assets = new FixedDirectBean();
+        assets.balance = new BigDecimal("12580.50");
+        TotalAmountActivity total = open(intent(TotalAmountActivity.class).putExtra("bean", assets));
+        assertEquals("账户余额（元）\n12,580.50", text(total, R.id.account_balance));
         int[] rows = {R.id.account_fixed, R.id.account_direct, R.id.account_experience, R.id.account_balance};
         String[] targets = {WebActivity.class.getName(), WebActivity.class.getName(),
                 ExperienceMoneyActivity.class.getName(), BalancesActivity.class.getName()};

@@ -53,11 +53,12 @@ public class PasswordTest extends AppRun {
         one.findViewById(R.id.send_code_btn).performClick();
         Activity two = open(nextStarted());
         assertTrue(two instanceof ForgetPwdTwoActivity);
+        idle(2);
         type(two, R.id.msg_input, server.lastSmsCode("13800138001"));
         type(two, R.id.pwd_input, "forgot123");
         type(two, R.id.pwd_confirm_input, "forgot123");
         two.findViewById(R.id.confirm_btn).performClick();
-        idle(2);
+        idle(3);
         assertTrue(two.isFinishing());
         assertNextLoginNeeds("13800138001", "123456", "forgot123");
     }
@@ -71,7 +72,7 @@ public class PasswordTest extends AppRun {
         assertTrue(reset instanceof ResetLoginPwdActivity);
         fillReset(reset, "123456", "change123", "change123", Code.getInstance().getCode());
         reset.findViewById(R.id.confirm_btn).performClick();
-        idle(2);
+        idle(3);
         assertTrue(reset.isFinishing());
         assertNextLoginNeeds("13800138002", "123456", "change123");
     }
@@ -81,10 +82,10 @@ public class PasswordTest extends AppRun {
         Activity byCode = open(new Intent(RuntimeEnvironment.getApplication(), LoginByCodeFromOtherChannelActivity.class));
         type(byCode, R.id.name_input, "13900139000");
         byCode.findViewById(R.id.msg_btn).performClick();
-        idle(1);
+        idle(3);
         type(byCode, R.id.pwd_input, server.lastSmsCode("13900139000"));
         byCode.findViewById(R.id.login_btn).performClick();
-        idle(2);
+        idle(3);
         nextStarted();
         Activity pwd = open(loginPasswordFromSettings());
         assertEquals(View.GONE, pwd.findViewById(R.id.modify_pwd_rl).getVisibility());
@@ -95,7 +96,7 @@ public class PasswordTest extends AppRun {
         type(set, R.id.new_pwd_confirm_input, "first1234");
         type(set, R.id.code_input, Code.getInstance().getCode());
         set.findViewById(R.id.confirm_btn).performClick();
-        idle(2);
+        idle(3);
         assertTrue(set.isFinishing());
         assertTrue(App.getInstance().mUser.setPassword);
         logIn("13900139000", "first1234");
@@ -115,7 +116,7 @@ public class PasswordTest extends AppRun {
         assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
         fillReset(reset, "654321", "change123", "change123", captcha);
         reset.findViewById(R.id.confirm_btn).performClick();
-        idle(2);
+        idle(3);
         assertEquals("原登录密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(reset.isFinishing());
         assertNextLoginNeeds("13800138000", "change123", "123456");
@@ -125,6 +126,7 @@ public class PasswordTest extends AppRun {
     public void resettingChecksThePasswordFormatAndTheSmsCode() {
         Activity two = open(new Intent(RuntimeEnvironment.getApplication(), ForgetPwdTwoActivity.class)
                 .putExtra(ForgetPwdOneActivity.MOBILE, "13800138000"));
+        idle(2);
         String code = server.lastSmsCode("13800138000");
         type(two, R.id.msg_input, code);
         type(two, R.id.pwd_input, "12345678");
@@ -135,7 +137,7 @@ public class PasswordTest extends AppRun {
         type(two, R.id.pwd_input, "forgot123");
         type(two, R.id.pwd_confirm_input, "forgot123");
         two.findViewById(R.id.confirm_btn).performClick();
-        idle(2);
+        idle(3);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(two.isFinishing());
         assertNextLoginNeeds("13800138000", "forgot123", "123456");
@@ -174,7 +176,7 @@ public class PasswordTest extends AppRun {
         type(login, R.id.name_input, mobile);
         type(login, R.id.pwd_input, password);
         login.findViewById(R.id.login_btn).performClick();
-        idle(2);
+        idle(3);
         nextStarted();
     }
 

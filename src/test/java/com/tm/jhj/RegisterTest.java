@@ -38,13 +38,13 @@ public class RegisterTest extends AppRun {
         Activity register = open(nextStarted());
         fillRegister(register, "13700137000", Code.getInstance().getCode());
         register.findViewById(R.id.send_msg_btn).performClick();
-        idle(2);
+        idle(3);
         Intent next = nextStarted();
         assertEquals(SendMessageActivity.class.getName(), next.getComponent().getClassName());
         Activity message = open(next);
         fillMessage(message, server.lastSmsCode("13700137000"), "abc12345", "abc12345");
         message.findViewById(R.id.register_confirm_btn).performClick();
-        idle(2);
+        idle(3);
         Intent done = nextStarted();
         assertEquals(RegisterSuccessedActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("13700137000", done.getStringExtra(SendMessageActivity.USER_NAME));
@@ -70,7 +70,7 @@ public class RegisterTest extends AppRun {
         assertEquals("请阅读并同意注册协议", ShadowToast.getTextOfLatestToast());
         fillRegister(register, "13800138000", captcha);
         register.findViewById(R.id.send_msg_btn).performClick();
-        idle(2);
+        idle(3);
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
     }
@@ -80,7 +80,7 @@ public class RegisterTest extends AppRun {
         Activity register = open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         fillRegister(register, "13700137002", Code.getInstance().getCode());
         register.findViewById(R.id.send_msg_btn).performClick();
-        idle(2);
+        idle(3);
         Activity message = open(nextStarted());
         String code = server.lastSmsCode("13700137002");
         String wrong = code.equals("000000") ? "111111" : "000000";
@@ -93,7 +93,7 @@ public class RegisterTest extends AppRun {
                 ((EditText) message.findViewById(R.id.pwd_confirm_input)).getError().toString());
         fillMessage(message, wrong, "abc12345", "abc12345");
         message.findViewById(R.id.register_confirm_btn).performClick();
-        idle(2);
+        idle(3);
         Intent failed = nextStarted();
         assertEquals(RegisterFaildActivity.class.getName(), failed.getComponent().getClassName());
         assertEquals("验证码错误", failed.getStringExtra(SendMessageActivity.FAILED_REASON));

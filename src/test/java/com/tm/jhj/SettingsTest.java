@@ -68,9 +68,10 @@ public class SettingsTest extends AppRun {
         assertStarted(ContactCustomerActivity.class, tap(more, R.id.customer_contact_rl));
         assertStarted(PersonalActivity.class, tap(more, R.id.user_info));
         assertStarted(VipLvActivity.class, tap(more, R.id.vip_level));
-        // The bank binding check answered "3": the repayment row opens the authorize page.
-        assertEquals("https://m.finance.example/hjlc-api/hjlc/html/user/lc_authorize.html",
-                tap(more, R.id.set_back_account_type_rl).getStringExtra("url"));
+        // Once the bank binding check has answered "3", the repayment row opens the authorize page.
+        Intent[] repayment = new Intent[1];
+        idleUntil(() -> (repayment[0] = tap(more, R.id.set_back_account_type_rl)) != null);
+        assertEquals("https://m.finance.example/hjlc-api/hjlc/html/user/lc_authorize.html", repayment[0].getStringExtra("url"));
         assertEquals("https://m.finance.example//user/helpCenter", tap(more, R.id.help_rl).getStringExtra("url"));
         Intent market = tap(more, R.id.comment_rl);
         assertEquals("market://details?id=com.tm.jhj", market.getDataString());
@@ -85,7 +86,7 @@ public class SettingsTest extends AppRun {
     }
 
     @Test
-    public void depositoryRowsOfAUserWithoutAnAccountOfferToOpenOne() {
+    public void repaymentRowOfAUserWithoutADepositoryAccountOffersToOpenOne() {
         logIn("13800138002");
         MoreActivity more = openSettings();
         assertEquals("138****8002", text(more, R.id.user_name));

@@ -236,6 +236,13 @@ public class MineEarningsActivity1 extends BaseActivity implements
     }
 
 
+    /**
+     * 是否还要更多
+     */
+    public boolean getHasMore() {
+        return hasMore;
+    }
+
     @Override
     public void onFooterLoad(AbPullToRefreshView AbPullToRefreshView) {
         isRefresh = false;

@@ -241,7 +241,7 @@ public class RecommendIntroduceBannerInActivity extends BaseActivity implements
 		tv_title.setText(product.getProduct());
 		tv_rate.setText(Tools.parse00DecimalFormat(product
 				.getProfitpercentage()) + "%");
-		tv_sale.setText("已出售  " + Tools.parse00DecimalFormat("" + sp) + "%");
+		tv_sale.setText("已出售  " + Tools.parse00DecimalFormat("" + sp * 100) + "%");
 		tv_sale1.setText("可售  "
 				+ Tools.parse00DecimalFormat(product.getQuantityYuan()) + "元");
 		txt_dateline.setText(product.getTimelimit() + "天");

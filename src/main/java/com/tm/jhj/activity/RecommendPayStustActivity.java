@@ -62,7 +62,8 @@ public class RecommendPayStustActivity extends BaseActivity implements OnClickLi
 
 
                 } else {
-                    openActivity(RecommendPurchaseActivity.class);
+                    // Back to the purchase screen below, which still holds the product.
+                    finish();
                 }
             }
         });

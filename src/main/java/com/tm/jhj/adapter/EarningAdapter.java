@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.tm.jhj.R;
 import com.tm.jhj.activity.MineEarningsActivity;
+import com.tm.jhj.activity.MineEarningsActivity1;
 import com.tm.jhj.bean.Earning;
 import com.tm.jhj.util.Tools;
 
@@ -86,9 +87,10 @@ public class EarningAdapter extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * The context must be a MineEarningsActivity.
+	 * The context must be a MineEarningsActivity or its older copy MineEarningsActivity1.
 	 */
 	public boolean getHasMore() {
+		if (context instanceof MineEarningsActivity1) return ((MineEarningsActivity1) context).getHasMore();
 		return ((MineEarningsActivity) context).getHasMore();
 	}
 

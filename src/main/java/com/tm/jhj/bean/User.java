@@ -67,7 +67,7 @@ public class User {
     public int canGoRewards;
 
     private String userid;//用户标识 (old API)
-    private String username;//用户名
+    private String name;//用户名 (column "name", as UserDao.updateName writes it; "username" would clash with userName)
     private String sex;//性别 "M" / "F"
     private String lastlogin;//最后登录时间
     private String identificationcode;//身份证号
@@ -85,11 +85,11 @@ public class User {
     }
 
     public String getUsername() {
-        return username;
+        return name;
     }
 
     public void setUsername(String username) {
-        this.username = username;
+        this.name = username;
     }
 
     public String getMobile() {

@@ -222,7 +222,7 @@ public interface IUserAPI {
      */
     @FormUrlEncoded
     @POST("/hjlc-api/invite/count.json")
-    Observable<CustomResponse<String>> getInviteCount(@Field("sign") String sign, @Field("token") String token, @Field("userId") long userId);
+    Observable<CustomResponse<Integer>> getInviteCount(@Field("sign") String sign, @Field("token") String token, @Field("userId") long userId);
 
 
     /**

@@ -11,7 +11,7 @@ import java.nio.charset.Charset;
 
 /**
  * Requests of the old server API through Volley: each call POSTs its parameters, a JSON array
- * holding one object, as the raw body to URL + method name, and hands the answer
+ * holding one object, as the raw body to URL/method name, and hands the answer
  * ({"status":"1","data":[...],"errormsg":...,"errorcode":...}) to the listener as a string.
  */
 public class webUtil {
@@ -54,7 +54,8 @@ public class webUtil {
      */
     public void doPostRequest(String url, String method, final String json, String tag,
                               Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        StringRequest request = new StringRequest(Request.Method.POST, url + method, listener, errorListener) {
+        // One slash between them, whether or not the address ends with one.
+        StringRequest request = new StringRequest(Request.Method.POST, url.replaceAll("/+$", "") + "/" + method, listener, errorListener) {
             @Override
             public String getBodyContentType() {
                 return "application/json; charset=utf-8";

@@ -36,10 +36,10 @@ public class InvitePresenter extends BasePresenter<IInviteView> {
                     .doOnSubscribe(new CustomLoadingAction())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CustomResultAction<String>() {
+                    .subscribe(new CustomResultAction<Integer>() {
                         @Override
-                        void onComplete(CustomResponse<String> response) {
-                            mView.onSuccess(response.data);
+                        void onComplete(CustomResponse<Integer> response) {
+                            mView.onSuccess(String.valueOf(response.data));
                         }
                     }, new CustomErrorAction());
         }

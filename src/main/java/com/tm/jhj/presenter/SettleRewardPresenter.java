@@ -20,11 +20,9 @@ public class SettleRewardPresenter extends BasePresenter<ISettleRewardView> {
 
     public void settleReward(String password) {
         User user = App.getInstance().mUser;
-        // The password is only stored in the bean. settleReward receives just the user id and
-        // role.
         bean.clean().withUserId().withToken().withPassword(password);
         NetService.getInstance().getUserAPI()
-                .settleReward(user.id, user.role)
+                .settleReward(user.token, user.id, bean.password)
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new CustomLoadingAction())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -130,6 +130,8 @@ public class RewardsActivity extends BaseActivity<ActivityRewardsBinding> implem
 
     @Override
     public void onSuccess(RewardDetail data) {
+        mRewardDetail = data;
+        setData(data);
     }
 
     @Override

@@ -14,7 +14,8 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 public class ShareUtil {
 
     /** The invitation page; callers add "?pn=" and the inviter's mobile. */
-    public static String SHARE_URL = System.getProperty("jhj.server", BuildConfig.SERVER_URL) + "Economy/html5/invite.html";
+    public static String SHARE_URL = System.getProperty("jhj.server", BuildConfig.SERVER_URL).replaceAll("/+$", "")
+            + "/Economy/html5/invite.html";
 
     private final Activity mActivity;
     private String mText;

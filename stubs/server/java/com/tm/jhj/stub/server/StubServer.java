@@ -44,7 +44,8 @@ import static com.tm.jhj.stub.server.ServerState.moveBalance;
  * Codes: 200 done; 401 not logged in or a token that is not the user's; 406 the user has logged in
  * on another device since; 400 a refusal with its reason in msg; 404 no such endpoint.
  * Tests and the start command run it in-process: start(), url() (the value for the system property
- * jhj.server), stop(); SMS codes are printed and kept for lastSmsCode(mobile).
+ * jhj.server), stop(); SMS codes are printed and kept for lastSmsCode(mobile); release(...) and
+ * setChannel(...) change the latest version and the upgrade channel it names.
  */
 public class StubServer {
 
@@ -58,9 +59,11 @@ public class StubServer {
 
     private StubServer() throws IOException {
         routes();
+        // The latest release's package (the seed version's url): 64 KB of stand-in bytes, enough
+        // for a download to report progress.
+        mFiles.put("jhj_finance_app.apk", new byte[64 * 1024]);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mServer.createContext("/", this::serve);
-        mServer.createContext("/download/", this::download);
         mServer.createContext("/files/", this::file);
         mServer.setExecutor(mExecutor);
     }
@@ -168,7 +171,15 @@ public class StubServer {
         String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
         Req req = new Req();
         parse(ex.getRequestURI().getRawQuery(), req.params);
-        parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), req.params);
+        String form = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        if (form.startsWith("[")) {
+            // The old screens (net.webUtil) post a JSON array holding one object of parameters.
+            for (Map.Entry<String, Object> e : JSON.parseArray(form).getJSONObject(0).entrySet()) {
+                req.params.put(e.getKey(), String.valueOf(e.getValue()));
+            }
+        } else {
+            parse(form, req.params);
+        }
         Route route = mRoutes.get(ex.getRequestMethod() + " " + path);
         JSONObject answer;
         if (route == null) {
@@ -185,33 +196,10 @@ public class StubServer {
                 answer = envelope(500, String.valueOf(e), null);
             }
         }
-        System.out.println("[stub-server] " + ex.getRequestMethod() + " " + path + " -> " + answer.get("code"));
+        Object code = answer.containsKey("code") ? answer.get("code") : "status " + answer.get("status");
+        System.out.println("[stub-server] " + ex.getRequestMethod() + " " + path + " -> " + code);
         byte[] body = JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
-    /**
-     * The release's package at the path of the version's url: 64 KB of stand-in bytes, enough for
-     * a download to report progress; any other path under /download/ is 404.
-     */
-    private void download(HttpExchange ex) throws IOException {
-        String path;
-        synchronized (mState) {
-            path = mState.seed.getJSONObject("version").getString("url");
-        }
-        int status = path.equals(ex.getRequestURI().getRawPath()) ? 200 : 404;
-        System.out.println("[stub-server] " + ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath() + " -> " + status);
-        if (status != 200) {
-            ex.sendResponseHeaders(status, -1);
-            ex.close();
-            return;
-        }
-        byte[] body = new byte[64 * 1024];
-        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
@@ -491,6 +479,13 @@ public class StubServer {
         return out;
     }
 
+    /** The user's holding of the id that can still be transferred (status 0); else refused. */
+    private JSONObject transferable(JSONObject u, String id) {
+        JSONObject h = row(list(u, "holdings"), "id", id);
+        if (h == null || h.getIntValue("status") != 0) throw refuse("该债权不可转让");
+        return h;
+    }
+
     private void routes() {
         routeLogin();
         routePasswords();
@@ -499,6 +494,8 @@ public class StubServer {
         routeMessages();
         routeProducts();
         routeTransfers();
+        routeOldBuyCardsRecords();
+        routeOldAccountMore();
     }
 
     private void routeLogin() {
@@ -776,7 +773,7 @@ public class StubServer {
             }
             return ok(page(rows, r.i("page", 1), r.i("pageSize", 20)));
         });
-        route("POST", "/hjlc-api/invite/count.json", r -> ok(String.valueOf(invitees(login(r)).size())));
+        route("POST", "/hjlc-api/invite/count.json", r -> ok(invitees(login(r)).size()));
         route("POST", "/hjlc-api/rewardImg.json", r -> {
             login(r);
             return ok(mState.seed.getString("rewardRuleImage"));
@@ -990,55 +987,68 @@ public class StubServer {
             o.put("list", page(rows, r.i("page", 1), r.i("pageSize", 20)));
             return ok(o);
         });
+        // The user's holding (transfer_id) that can be put up for transfer, and the seed's rule.
         route("GET", "/hjlc-api/transfer/transferInfo.json", r -> {
-            JSONObject u = login(r);
-            JSONObject t = row(mState.seed.getJSONArray("transfers"), "id", r.s("id"));
-            if (t == null) throw refuse("转让不存在");
+            JSONObject h = transferable(login(r), r.s("id"));
+            JSONObject rule = mState.seed.getJSONObject("transferRule");
             JSONObject o = new JSONObject(true);
-            o.putAll(t);
-            o.put("balance", money(u.get("balance")));
-            o.put("hasPayPwd", u.getString("payPassword") != null);
+            o.put("productName", h.getString("productName"));
+            o.put("amount", money(h.containsKey("investAmount") ? h.get("investAmount") : h.get("amount")));
+            o.put("minTransferAmount", money(rule.get("minAmount")));
+            o.put("canTransferAmount", money(h.get("amount")));
+            o.put("transferPeriod", rule.getIntValue("days") + "天");
+            o.put("transferconfig", rule.getJSONObject("config"));
             return ok(o);
         });
-        // Buys part of a transfer on offer with the balance; the buyer holds it as status 3.
+        // Puts the amount of the holding up for transfer at the discount: that part becomes a
+        // transfer under way (status 1) for the rule's days; the rest stays transferable.
         route("GET", "/hjlc-api/transfer/doTransferInfo.json", r -> {
             JSONObject u = login(r);
-            JSONObject t = row(mState.seed.getJSONArray("transfers"), "id", r.s("id"));
-            if (t == null) throw refuse("转让不存在");
+            JSONObject h = transferable(u, r.s("id"));
             checkPayPassword(u, r.s("password"));
+            JSONObject rule = mState.seed.getJSONObject("transferRule");
+            JSONObject config = rule.getJSONObject("config");
             BigDecimal amount;
+            BigDecimal discount;
             try {
                 amount = money(r.s("amount"));
-            } catch (NumberFormatException e) {
-                throw refuse("投资金额有误");
+                discount = new BigDecimal(r.s("discountscale"));
+            } catch (RuntimeException e) {
+                throw refuse("转让信息有误");
             }
-            if (amount.signum() <= 0 || amount.compareTo(money(t.get("surplusAmount"))) > 0) throw refuse("投资金额有误");
-            if (amount.compareTo(money(u.get("balance"))) > 0) throw refuse("余额不足");
-            String scale = r.s("discountscale") != null ? r.s("discountscale") : t.getString("discountScale");
-            BigDecimal income = amount.multiply(money(scale)).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-            t.put("surplusAmount", money(t.get("surplusAmount")).subtract(amount));
-            moveBalance(u, "2", amount.negate());
-            u.put("regularAsset", money(u.get("regularAsset")).add(amount));
-            u.put("invested", true);
-            JSONObject holding = new JSONObject(true);
-            holding.put("id", mState.newId());
-            holding.put("productName", t.getString("prodouctName"));
-            holding.put("amount", amount);
-            holding.put("expectedIncome", money(t.get("investExpectedProfit")).multiply(amount)
-                    .divide(money(t.get("amount")), 2, RoundingMode.HALF_UP));
-            holding.put("finishAmount", amount);
-            holding.put("transferBegin", now());
-            holding.put("transferEnd", now());
-            holding.put("expiryDate", t.getString("expiryDate"));
-            holding.put("status", 3);
-            list(u, "holdings").add(holding);
+            if (amount.compareTo(money(h.get("amount"))) > 0) throw refuse("转让金额超过可转让金额");
+            if (amount.compareTo(money(rule.get("minAmount"))) < 0) throw refuse("转让金额不能低于" + rule.getIntValue("minAmount") + "元");
+            if (discount.compareTo(new BigDecimal(config.getString("minIncomeDiscount"))) < 0
+                    || discount.compareTo(new BigDecimal(config.getString("maxIncomeDiscount"))) > 0) {
+                throw refuse("折让比例有误");
+            }
+            BigDecimal expected = money(h.get("expectedIncome")).multiply(amount).divide(money(h.get("amount")), 2, RoundingMode.HALF_UP);
+            JSONObject part = h;
+            if (amount.compareTo(money(h.get("amount"))) < 0) {
+                if (!h.containsKey("investAmount")) h.put("investAmount", money(h.get("amount")));
+                h.put("amount", money(h.get("amount")).subtract(amount));
+                h.put("expectedIncome", money(h.get("expectedIncome")).subtract(expected));
+                part = new JSONObject(true);
+                part.put("id", mState.newId());
+                part.put("productName", h.getString("productName"));
+                part.put("amount", amount);
+                part.put("expectedIncome", expected);
+                part.put("expiryDate", h.getString("expiryDate"));
+                list(u, "holdings").add(part);
+            }
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.DAY_OF_MONTH, rule.getIntValue("days"));
+            part.put("finishAmount", BigDecimal.ZERO.setScale(2));
+            part.put("transferBegin", now());
+            part.put("transferEnd", ServerState.time(end.getTime()));
+            part.put("status", 1);
             JSONObject o = new JSONObject(true);
             o.put("amount", amount);
-            o.put("productName", t.getString("prodouctName"));
-            o.put("discountscale", scale);
-            o.put("fee", BigDecimal.ZERO.setScale(2));
-            o.put("income", income);
-            o.put("tansferNum", "T" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + holding.getLong("id"));
+            o.put("productName", h.getString("productName"));
+            o.put("discountscale", discount.toPlainString());
+            o.put("fee", amount.multiply(new BigDecimal(config.getString("feeBase"))).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP));
+            o.put("income", amount.multiply(discount).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP));
+            o.put("tansferNum", "T" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + part.getLong("id"));
             return ok(o);
         });
         route("GET", "/hjlc-api/transfer/transfer_list.json", r ->
@@ -1053,6 +1063,364 @@ public class StubServer {
             o.put("transferringAmount", sum(holdings(u, 1), "amount", null, null));
             o.put("transferredAmount", sum(holdings(u, 2), "finishAmount", null, null));
             return ok(o);
+        });
+    }
+
+    // ==== Old API (net.webUtil, the activity.* screens): plumbing, and the methods of the
+    // ==== buying, bank-card and records screens (jobs 45-47). Other old methods go beside them.
+
+    /** One old-API method: the rows of its "data" array, or a Refused. */
+    private interface OldRoute {
+        JSONArray rows(Req r);
+    }
+
+    /**
+     * Registers an old-API method at "/" + method (webUtil posts to URL + method). It answers
+     * {status "1", data [rows], errormsg "", errorcode ""}; a refusal gives status "0", an empty
+     * data array, its message as errormsg and its code as errorcode.
+     */
+    private void oldRoute(String method, OldRoute route) {
+        route("POST", "/" + method, r -> {
+            JSONObject o = new JSONObject(true);
+            try {
+                o.put("status", "1");
+                o.put("data", route.rows(r));
+                o.put("errormsg", "");
+                o.put("errorcode", "");
+            } catch (Refused e) {
+                o.put("status", "0");
+                o.put("data", new JSONArray());
+                o.put("errormsg", e.getMessage());
+                o.put("errorcode", String.valueOf(e.code));
+            }
+            return o;
+        });
+    }
+
+    private static JSONArray rows(JSONObject... rows) {
+        JSONArray a = new JSONArray();
+        Collections.addAll(a, (Object[]) rows);
+        return a;
+    }
+
+    private static JSONObject one(String key, Object value) {
+        JSONObject o = new JSONObject(true);
+        o.put(key, value);
+        return o;
+    }
+
+    /** The user the old screens name by "userid" (the id that UserLogin gives); else 401. */
+    private JSONObject oldUser(Req r) {
+        JSONObject u = mState.userById(r.l("userid"));
+        if (u == null) throw new Refused(401, "请先登录", null);
+        return u;
+    }
+
+    private JSONObject oldProduct(String productid) {
+        JSONObject p = row(mState.seed.getJSONArray("oldProducts"), "productid", productid);
+        if (p == null) throw refuse("产品不存在");
+        return p;
+    }
+
+    /** The user's bound card as the old screens read it (bean.Card), with its bank's limits. */
+    private JSONObject oldCard(JSONObject u, JSONObject bank) {
+        String no = bank.getString("cardNo");
+        JSONObject limits = row(mState.seed.getJSONArray("oldBanks"), "bankname", bank.getString("bankName"));
+        JSONObject c = new JSONObject(true);
+        c.put("bindid", "B" + u.getLong("id"));
+        c.put("card_name", bank.getString("bankName"));
+        c.put("card_top", no.substring(0, 6));
+        c.put("card_last", no.substring(no.length() - 4));
+        c.put("singlelimit", limits.getString("singlelimit"));
+        c.put("onedaylimit", limits.getString("onedaylimit"));
+        return c;
+    }
+
+    /** The phone the bank sends payment codes to: the one given at binding, else the user's own. */
+    private static String payPhone(JSONObject u) {
+        if (u.getJSONObject("bank") == null) throw refuse("请先绑定银行卡");
+        String phone = u.getJSONObject("bank").getString("phone");
+        return phone != null ? phone : u.getString("mobile");
+    }
+
+    private static JSONObject unpaidOrder(JSONObject u, String orderid) {
+        JSONObject order = row(list(u, "oldOrders"), "orderid", orderid);
+        if (order == null) throw refuse("订单不存在");
+        if (!"7002".equals(order.getString("paystate"))) throw refuse("订单已支付或已关闭");
+        return order;
+    }
+
+    /** The user's assets (bean.Earning); one whose profit has ended is paid back (9003) with its expected profit. */
+    private static JSONArray oldProperties(JSONObject u) {
+        String now = ServerState.stamp(new Date());
+        for (Object o : list(u, "oldProperties")) {
+            JSONObject p = (JSONObject) o;
+            if ("9001".equals(p.getString("propertystate")) && p.getString("endprofit").compareTo(now) < 0) {
+                p.put("propertystate", "9003");
+                p.put("actualprofit", p.getString("expectedprofit"));
+            }
+        }
+        return list(u, "oldProperties");
+    }
+
+    private void routeOldBuyCardsRecords() {
+        // One product by productid, else a page of them (querystart is the page, querycount its size).
+        oldRoute("QueryProduct", r -> {
+            if (r.s("productid") != null && !r.s("productid").isEmpty()) return rows(oldProduct(r.s("productid")));
+            return page(mState.seed.getJSONArray("oldProducts"), r.i("querystart", 1), r.i("querycount", 10));
+        });
+        // bean.Property: amounts in fen, except the balance (remainingtokens), which the screens show as it is.
+        oldRoute("QueryTotleAssets", r -> {
+            JSONObject u = oldUser(r);
+            long invested = 0, profit = 0, expected = 0;
+            for (Object o : oldProperties(u)) {
+                JSONObject p = (JSONObject) o;
+                if ("9003".equals(p.getString("propertystate"))) {
+                    profit += p.getLongValue("actualprofit");
+                } else {
+                    invested += p.getLongValue("quantity");
+                    expected += p.getLongValue("expectedprofit");
+                }
+            }
+            BigDecimal balance = money(u.get("balance"));
+            JSONObject o = new JSONObject(true);
+            o.put("totletokens", String.valueOf(invested));
+            o.put("remainingtokens", balance.toPlainString());
+            o.put("totleprofit", String.valueOf(profit));
+            o.put("totleproperty", String.valueOf(invested + balance.movePointRight(2).longValue()));
+            o.put("totleprofitexpected", String.valueOf(expected));
+            return rows(o);
+        });
+        oldRoute("getvalidatebank", r -> mState.seed.getJSONArray("oldBanks"));
+        oldRoute("getbindbankcard", r -> {
+            JSONObject u = oldUser(r);
+            JSONObject bank = u.getJSONObject("bank");
+            return bank == null ? new JSONArray() : rows(oldCard(u, bank));
+        });
+        // Real-name details: stored the first time; once stored, other details fail (authstate "0").
+        oldRoute("realauthentication", r -> {
+            JSONObject u = oldUser(r);
+            String id = r.s("identificationcode");
+            if (id == null || !id.matches("\\d{17}[\\dXx]")) throw refuse("身份证号码有误");
+            if (!id.substring(6, 14).equals(r.s("birthday"))) throw refuse("出生日期与身份证号码不符");
+            for (JSONObject other : mState.users) {
+                if (other != u && id.equalsIgnoreCase(other.getString("idCard"))) throw refuse("该身份证号码已认证");
+            }
+            String authstate = "1";
+            if (u.getString("idCard") == null) {
+                u.put("realityName", r.s("name"));
+                u.put("idCard", id);
+                u.put("sex", r.s("sex"));
+            } else if (!id.equalsIgnoreCase(u.getString("idCard")) || !r.s("name").equals(u.getString("realityName"))) {
+                authstate = "0";
+            }
+            return rows(one("authstate", authstate));
+        });
+        // Asks the bank to bind the card: an SMS code goes to the phone given for it.
+        oldRoute("invokebindbankcard", r -> {
+            JSONObject u = oldUser(r);
+            if (u.getString("idCard") == null) throw refuse("请先实名认证");
+            if (u.getJSONObject("bank") != null) throw refuse("同一身份证号码只能绑定一张储蓄卡");
+            JSONObject bank = row(mState.seed.getJSONArray("oldBanks"), "code", r.s("bankcode"));
+            if (bank == null) throw refuse("暂不支持该银行");
+            if (r.s("cardnumber") == null || !r.s("cardnumber").matches("\\d{16,19}")) throw refuse("银行卡号有误");
+            JSONObject request = new JSONObject(true);
+            request.put("requestid", "R" + mState.newId());
+            request.put("bankName", bank.getString("bankname"));
+            request.put("cardNo", r.s("cardnumber"));
+            request.put("phone", r.s("bindcellphone"));
+            u.put("bindRequest", request);
+            mState.sendCode(r.s("bindcellphone"), "bindcard");
+            return rows(one("requestid", request.getString("requestid")));
+        });
+        oldRoute("confirmbindbankcard", r -> {
+            JSONObject u = oldUser(r);
+            JSONObject request = u.getJSONObject("bindRequest");
+            if (request == null || !request.getString("requestid").equals(r.s("requestid"))) throw refuse("绑卡请求已失效，请重新获取验证码");
+            if (!mState.useCode(request.getString("phone"), r.s("smscode"))) throw refuse("验证码错误");
+            JSONObject bank = new JSONObject(true);
+            bank.put("bankName", request.getString("bankName"));
+            bank.put("cardNo", request.getString("cardNo"));
+            bank.put("cardType", "2");
+            bank.put("phone", request.getString("phone"));
+            u.put("bank", bank);
+            u.put("bankStatus", "3");
+            u.remove("bindRequest");
+            return rows(oldCard(u, bank));
+        });
+        // Not while money invested is still out: it comes back to this card.
+        oldRoute("unbindbankcard", r -> {
+            JSONObject u = oldUser(r);
+            if (u.getJSONObject("bank") == null || !("B" + u.getLong("id")).equals(r.s("bindid"))) throw refuse("银行卡不存在");
+            for (Object o : oldProperties(u)) {
+                if ("9001".equals(((JSONObject) o).getString("propertystate"))) throw refuse("您有未到期的资产，暂不能解绑银行卡");
+            }
+            u.remove("bank");
+            u.remove("bankStatus");
+            return new JSONArray();
+        });
+        // The old login: the MD5 of the password, as the app's other login sends it.
+        oldRoute("UserLogin", r -> {
+            JSONObject u = mState.userByMobile(r.s("cellphone"));
+            if (u == null || u.getString("password") == null || !u.getString("password").equals(r.s("passwordlogin"))) {
+                throw refuse("手机号或密码错误");
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("userid", String.valueOf(u.getLong("id")));
+            o.put("cellphone", u.getString("mobile"));
+            o.put("username", u.getString("realityName"));
+            o.put("lastlogin", ServerState.stamp(new Date()));
+            // The old levels count from 1 (VIP0).
+            o.put("level", String.valueOf(Integer.parseInt(mState.vipBands(u.getIntValue("points"))[0].getString("level")) + 1));
+            o.put("sex", u.getString("sex"));
+            o.put("identificationcode", u.getString("idCard"));
+            return rows(o);
+        });
+        // An unpaid (7002) order for the product, in fen, paid with the bound card.
+        oldRoute("createtradeorder", r -> {
+            JSONObject u = oldUser(r);
+            JSONObject p = oldProduct(r.s("productid"));
+            if (!"PDT0004".equals(p.getString("productstate"))) throw refuse("该产品当前不可购买");
+            long amount = r.l("amount");
+            long min = p.getLongValue("minamount");
+            if (amount > p.getLongValue("quantity")) throw refuse("超过可售金额");
+            if (amount < min || amount > p.getLongValue("maxamount") || (amount - min) % p.getLongValue("increament") != 0) {
+                throw refuse("购买金额有误");
+            }
+            if (u.getJSONObject("bank") == null) throw refuse("请先绑定银行卡");
+            JSONObject order = new JSONObject(true);
+            order.put("orderid", "O" + mState.newId());
+            order.put("productid", p.getString("productid"));
+            order.put("product", p.getString("product"));
+            order.put("producttype", p.getString("producttype"));
+            order.put("quantity", String.valueOf(amount));
+            order.put("tradetype", r.s("tradetype"));
+            order.put("timecreate", ServerState.stamp(new Date()));
+            order.put("timefinish", "");
+            order.put("paystate", "7002");
+            order.put("profitrate", p.getString("profitpercentage"));
+            order.put("timelimit", p.getString("timelimit"));
+            order.put("startprofit", p.getString("startprofit"));
+            order.put("endprofit", p.getString("endprofit"));
+            order.put("cardnumber", mask(u.getJSONObject("bank").getString("cardNo"), 6));
+            order.put("ybmsg", "");
+            order.put("propertyid", "");
+            order.put("discount", "0");
+            order.put("payfee", "0");
+            order.put("tradesource", "android");
+            list(u, "oldOrders").add(order);
+            return rows(one("orderid", order.getString("orderid")));
+        });
+        // The payment request for the order, with the card it is paid from.
+        oldRoute("paysmsrequest", r -> {
+            JSONObject u = oldUser(r);
+            JSONObject order = unpaidOrder(u, r.s("orderid"));
+            JSONObject bank = u.getJSONObject("bank");
+            if (bank == null || !bank.getString("cardNo").startsWith(r.s("card_top")) || !bank.getString("cardNo").endsWith(r.s("card_last"))) {
+                throw refuse("银行卡信息有误");
+            }
+            if (!order.getString("quantity").equals(r.s("amount"))) throw refuse("支付金额与订单不符");
+            return rows(one("orderid", order.getString("orderid")));
+        });
+        oldRoute("sendpayvalicode", r -> {
+            JSONObject u = oldUser(r);
+            JSONObject order = unpaidOrder(u, r.s("orderid"));
+            mState.sendCode(payPhone(u), "pay");
+            return rows(one("orderid", order.getString("orderid")));
+        });
+        // Pays the order with the code: the product sells that much, and the user holds it (9001).
+        oldRoute("confirmbindpay", r -> {
+            JSONObject u = oldUser(r);
+            JSONObject order = unpaidOrder(u, r.s("orderid"));
+            JSONObject p = oldProduct(order.getString("productid"));
+            long amount = order.getLongValue("quantity");
+            if (amount > p.getLongValue("quantity")) throw refuse("超过可售金额");
+            if (!mState.useCode(payPhone(u), r.s("validatecode"))) throw refuse("验证码错误");
+            String now = ServerState.stamp(new Date());
+            p.put("quantity", String.valueOf(p.getLongValue("quantity") - amount));
+            p.put("totalsell", String.valueOf(p.getLongValue("totalsell") + amount));
+            p.put("buyer", String.valueOf(p.getIntValue("buyer") + 1));
+            order.put("paystate", "7001");
+            order.put("timefinish", now);
+            order.put("propertyid", "A" + mState.newId());
+            JSONObject asset = new JSONObject(true);
+            asset.put("propertyid", order.getString("propertyid"));
+            asset.put("productid", p.getString("productid"));
+            asset.put("product", p.getString("product"));
+            asset.put("producttype", p.getString("producttype"));
+            asset.put("quantity", String.valueOf(amount));
+            asset.put("paystate", "7001");
+            asset.put("propertystate", "9001");
+            asset.put("actualprofit", "0");
+            asset.put("expectedprofit", new BigDecimal(amount).multiply(new BigDecimal(p.getString("profitpercentage")))
+                    .multiply(new BigDecimal(p.getString("timelimit"))).divide(new BigDecimal(36500), 0, RoundingMode.HALF_UP).toPlainString());
+            asset.put("profitcurrent", "0");
+            asset.put("createtime", now);
+            asset.put("ordercomplete", now);
+            asset.put("startprofit", p.getString("startprofit"));
+            asset.put("endprofit", p.getString("endprofit"));
+            asset.put("cashtime", p.getString("endprofit"));
+            asset.put("cardnumber", order.getString("cardnumber"));
+            asset.put("tradetype", order.getString("tradetype"));
+            asset.put("timelimit", p.getString("timelimit"));
+            list(u, "oldProperties").add(asset);
+            u.put("invested", true);
+            return rows(one("orderid", order.getString("orderid")));
+        });
+        oldRoute("QueryOrderDetails", r ->
+                page(newestFirst(list(oldUser(r), "oldOrders")), r.i("querystart", 1), r.i("querycount", 10)));
+        // propertystate "9003" gives the assets paid back; empty, all of them.
+        oldRoute("queryorderprofile", r -> {
+            JSONArray rows = new JSONArray();
+            for (Object o : oldProperties(oldUser(r))) {
+                String state = r.s("propertystate");
+                if (state == null || state.isEmpty() || state.equals(((JSONObject) o).getString("propertystate"))) rows.add(o);
+            }
+            return page(newestFirst(rows), r.i("querystart", 1), r.i("querycount", 10));
+        });
+    }
+
+    // ==== Old API, the methods of the registration, password, gesture-recovery and "more"
+    // ==== screens (jobs 48-53).
+
+    private void routeOldAccountMore() {
+        // An SMS code: isreg "1" when registering (the mobile must be new), "0" for a registered mobile.
+        oldRoute("createvalidatecode", r -> {
+            String mobile = r.s("cellphone");
+            boolean known = mState.userByMobile(mobile) != null;
+            if ("1".equals(r.s("isreg")) && known) throw refuse("该手机号已注册");
+            if (!"1".equals(r.s("isreg")) && !known) throw refuse("该手机号未注册");
+            mState.sendCode(mobile, "isreg" + r.s("isreg"));
+            return rows(one("cellphone", mobile));
+        });
+        oldRoute("UserReg", r -> {
+            String mobile = r.s("cellphone");
+            if (mState.userByMobile(mobile) != null) throw refuse("该手机号已注册");
+            String recommend = r.s("recommendcellphone");
+            JSONObject recommender = null;
+            if (recommend != null && !recommend.isEmpty()) {
+                recommender = mState.userByMobile(recommend);
+                if (recommender == null) throw refuse("推荐人不存在");
+            }
+            if (!mState.useCode(mobile, r.s("code"))) throw refuse("验证码错误");
+            JSONObject u = mState.addUser(mobile, r.s("passwordlogin"), recommender == null ? null : recommender.getString("mobile"));
+            return rows(one("userid", String.valueOf(u.getLong("id"))));
+        });
+        // A forgotten login password, replaced with the SMS code.
+        oldRoute("ChangePasswordLogin", r -> {
+            JSONObject u = mState.userByMobile(r.s("cellphone"));
+            if (u == null) throw refuse("该手机号未注册");
+            if (!mState.useCode(r.s("cellphone"), r.s("smscode"))) throw refuse("验证码错误");
+            u.put("password", r.s("passwordlogin"));
+            return rows(one("userid", String.valueOf(u.getLong("id"))));
+        });
+        // The banners (bean.BannerAd) of an area: 60001 the old home page, 60002 the "more" page.
+        oldRoute("querypopularize", r -> {
+            JSONArray out = new JSONArray();
+            for (Object o : mState.seed.getJSONArray("oldBanners")) {
+                if (((JSONObject) o).getString("areaid").equals(r.s("areaid"))) out.add(o);
+            }
+            return out;
         });
     }
 }
