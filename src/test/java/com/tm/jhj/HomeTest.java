@@ -68,7 +68,7 @@ public class HomeTest extends AppRun {
                 "https://m.app.example/hjlc-api/hjlc/html/activity/invite.html",
                 "https://m.app.example/hjlc-api/hjlc/html/activity/safety.html")), pages);
 
-        assertEquals(Arrays.asList("新手标 7天", "新手专享", "12.00%", "7天"), texts(row(list, 2)));
+        assertEquals(Arrays.asList("新手标 7天", "新手专享", "12.00%", "7天", "立即投资"), texts(row(list, 2)));
         assertEquals("惠月盈 1个月", texts(row(list, 3)).get(0));
         assertEquals("惠季盈 3个月", texts(row(list, 4)).get(0));
 
