@@ -59,12 +59,15 @@ public abstract class AppRun {
         instance.set(null, null);
     }
 
-    /** Lets the main looper run posted work and the stand-in answer. */
+    /**
+     * Lets the main looper run posted work and the stand-in answer: the looper's clock and the
+     * wall clock both move on by the given seconds, so answers from other threads have time to land.
+     */
     protected static void idle(long seconds) {
         for (long i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(10);
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
