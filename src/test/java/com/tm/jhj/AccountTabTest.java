@@ -44,7 +44,7 @@ public class AccountTabTest extends WebRun {
     public void loggedOutItOffersLoginAndRegisterAndShowsTheCachedAd() {
         MainActivity main = open(intent(MainActivity.class));
         idle(1);
-        main.findViewById(R.id.activity_main_bottom_tab_play).performClick();
+        tap(main.findViewById(R.id.activity_main_bottom_tab_play));
         idle(1);
         drain();
         View account = tab(main, 2).getView();
@@ -55,7 +55,7 @@ public class AccountTabTest extends WebRun {
 
         ViewPager ads = (ViewPager) ((ViewGroup) account.findViewById(R.id.ads)).getChildAt(0);
         assertEquals(1, ads.getAdapter().getCount());
-        ads.getChildAt(0).performClick();
+        tap(ads.getChildAt(0));
         Intent ad = nextStarted();
         assertEquals(WebActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals(Cache.getAccountAD().shareUrl, ad.getStringExtra("url"));
@@ -63,7 +63,7 @@ public class AccountTabTest extends WebRun {
         int[] buttons = {R.id.login_btn, R.id.register_btn};
         Class<?>[] screens = {LoginActivity.class, RegisterActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            account.findViewById(buttons[i]).performClick();
+            tap(account.findViewById(buttons[i]));
             ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(screens[i].getName(), started.intent.getComponent().getClassName());
             assertEquals(200, started.requestCode);
@@ -74,7 +74,7 @@ public class AccountTabTest extends WebRun {
     public void loggedInItLoadsTheAccountPageAndAnswersItsBridge() {
         logIn("13800138002");
         MainActivity main = open(intent(MainActivity.class));
-        main.findViewById(R.id.activity_main_bottom_tab_play).performClick();
+        tap(main.findViewById(R.id.activity_main_bottom_tab_play));
         idle(1);
         drain();
         View account = tab(main, 2).getView();

@@ -2,7 +2,16 @@ package com.tm.jhj;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tm.jhj.stub.server.StubServer;
 import com.tm.jhj.ui.activity.SplashActivity;
@@ -15,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -98,5 +108,77 @@ public abstract class AppRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Taps the view as a finger can: fails unless it is shown, has a size and, once its scroll
+     * parents have brought it into view, lies whole inside its window; then clicks it. A list's row
+     * without a listener of its own is the list's item click.
+     */
+    protected static void tap(View view) {
+        reach(view);
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
+    /** Types into the field, which must be as reachable as tap asks. */
+    protected static void type(View field, CharSequence text) {
+        reach(field);
+        field.requestFocus();
+        ((TextView) field).setText(text);
+    }
+
+    /** Taps the box unless it already shows the state. */
+    protected static void check(View box, boolean checked) {
+        if (((CompoundButton) box).isChecked() != checked) {
+            tap(box);
+        }
+    }
+
+    private static void reach(View view) {
+        settle(view.getRootView());
+        String name = view.getId() == View.NO_ID ? view.toString()
+                : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(name + " lies outside its window", view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+    }
+
+    /**
+     * Draws the window frame after frame, as a screen does, until nothing in it moves any more
+     * (a pager's page change, say) or a second has passed.
+     */
+    private static void settle(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (!root.isDirty()) {
+                break;
+            }
+        }
+    }
+
+    /** The list's row at the position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list's row at the position (headers counted), scrolled into view. */
+    protected static View row(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 }

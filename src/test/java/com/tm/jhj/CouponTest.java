@@ -47,7 +47,7 @@ public class CouponTest extends AppRun {
         View row = tab(wallet, 0).getChildAt(0);
         assertNotNull(withText(row, "使用范围：全部定期产品可用"));
 
-        ((ViewGroup) wallet.findViewById(R.id.head_view)).getChildAt(2).performClick();
+        tap(((ViewGroup) wallet.findViewById(R.id.head_view)).getChildAt(2));
         Intent rule = nextStarted();
         assertEquals(WebActivity.class.getName(), rule.getComponent().getClassName());
         assertEquals("http://203.0.113.10:7070/voucher/useRule.html", rule.getStringExtra("url"));

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tm.jhj.bean.GestureInfo;
@@ -87,7 +86,7 @@ public class GestureTest extends AppRun {
     @Test
     public void aForgottenGestureIsSetAnewAfterThePassword() {
         GestureVerifyActivity verify = startLocked("14789");
-        verify.findViewById(R.id.text_forget_gesture).performClick();
+        tap(verify.findViewById(R.id.text_forget_gesture));
         Intent next = confirmPassword();
         assertEquals("from_lgoin_find_gesture_pwd", next.getStringExtra("type_from"));
         assertEquals(MOBILE, next.getStringExtra(GestureEditActivity.PARAM_PHONE_NUMBER));
@@ -102,17 +101,17 @@ public class GestureTest extends AppRun {
     public void theSettingsSwitchTurnsTheLockOffAndOnAndChangesIt() {
         startLocked("14789");
         MoreActivity more = open(new Intent(App.getInstance(), MoreActivity.class));
-        more.findViewById(R.id.gesture_pwd_rl).performClick();
+        tap(more.findViewById(R.id.gesture_pwd_rl));
         GesturePwdActivity settings = open(started(GesturePwdActivity.class));
         CompoundButton lockSwitch = settings.findViewById(R.id.switchButton);
         assertTrue(lockSwitch.isChecked());
-        lockSwitch.performClick();
+        tap(lockSwitch);
         assertFalse(Cache.getGestureInfo().isHasGesture);
         assertEquals("14789", Cache.getGestureInfo().gestureCode);
-        lockSwitch.performClick();
+        tap(lockSwitch);
         assertTrue(Cache.getGestureInfo().isHasGesture);
 
-        settings.findViewById(R.id.gesture2_pwd_rl).performClick();
+        tap(settings.findViewById(R.id.gesture2_pwd_rl));
         Intent next = confirmPassword();
         assertEquals("from_gesture_modify", next.getStringExtra("type_from"));
         GestureEditActivity edit = open(next);
@@ -121,6 +120,21 @@ public class GestureTest extends AppRun {
         assertEquals("2589", Cache.getGestureInfo().gestureCode);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(edit.isFinishing());
+    }
+
+    /** A wrong password, when the gesture is forgotten or changed, leaves the lock as it was. */
+    @Test
+    public void aWrongPasswordKeepsTheGesture() {
+        GestureVerifyActivity verify = startLocked("14789");
+        tap(verify.findViewById(R.id.text_forget_gesture));
+        refusePassword();
+        MoreActivity more = open(new Intent(App.getInstance(), MoreActivity.class));
+        tap(more.findViewById(R.id.gesture_pwd_rl));
+        GesturePwdActivity settings = open(started(GesturePwdActivity.class));
+        tap(settings.findViewById(R.id.gesture2_pwd_rl));
+        refusePassword();
+        assertEquals("14789", Cache.getGestureInfo().gestureCode);
+        assertEquals(GestureVerifyActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
@@ -143,9 +157,9 @@ public class GestureTest extends AppRun {
     private static GestureEditActivity loginToGestureSetup() {
         launch();
         LoginActivity login = open(new Intent(App.getInstance(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.name_input)).setText(MOBILE);
-        ((EditText) login.findViewById(R.id.pwd_input)).setText(PASSWORD);
-        login.findViewById(R.id.login_btn).performClick();
+        type(login.findViewById(R.id.name_input), MOBILE);
+        type(login.findViewById(R.id.pwd_input), PASSWORD);
+        tap(login.findViewById(R.id.login_btn));
         idle(2);
         Intent next = started(GestureEditActivity.class);
         assertEquals("from_Login", next.getStringExtra("type_from"));
@@ -170,10 +184,19 @@ public class GestureTest extends AppRun {
     private static Intent confirmPassword() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        ((EditText) dialog.findViewById(R.id.pwd_input)).setText(PASSWORD);
-        dialog.findViewById(R.id.confirm_btn).performClick();
+        type(dialog.findViewById(R.id.pwd_input), PASSWORD);
+        tap(dialog.findViewById(R.id.confirm_btn));
         idle(2);
         return started(GestureEditActivity.class);
+    }
+
+    /** Types a wrong login password into the shown dialog and confirms it: nothing opens. */
+    private static void refusePassword() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog.findViewById(R.id.pwd_input), "654321");
+        tap(dialog.findViewById(R.id.confirm_btn));
+        idle(2);
+        assertNull(nextStarted());
     }
 
     /** The intent of the latest started activity, which must be of that class. */

@@ -21,6 +21,7 @@ import com.tm.jhj.ui.activity.WebActivity;
 import com.tm.jhj.utils.Cache;
 import com.tm.jhj.utils.CommUtils;
 import com.tm.jhj.utils.SignBean;
+import com.tm.jhj.widget.AdvertisementImageBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +55,20 @@ public class HomeTest extends AppRun {
         started();
         assertEquals(3 + 4, list.getAdapter().getItemCount());
 
-        ViewPager banner = (ViewPager) ((ViewGroup) row(list, 0).findViewById(R.id.activity_main_ads)).getChildAt(0);
+        AdvertisementImageBanner ads = row(list, 0).findViewById(R.id.activity_main_ads);
+        ViewPager banner = (ViewPager) ads.getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
-        banner.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Held by the user's finger, the banner does not turn by itself; each page is swiped to.
+        ads.setAutoScroll(false);
         Set<String> pages = new HashSet<>();
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            banner.getChildAt(i).performClick();
+        for (int i = 0; i < banner.getAdapter().getCount(); i++) {
+            banner.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < banner.getChildCount(); c++) {
+                if (banner.getChildAt(c).getLeft() == banner.getScrollX()) {
+                    tap(banner.getChildAt(c));
+                }
+            }
             pages.add(nextStarted().getStringExtra("url"));
         }
         assertEquals(new HashSet<>(Arrays.asList(
@@ -86,7 +94,7 @@ public class HomeTest extends AppRun {
     public void investOpensTheProductsPage() {
         RecyclerView list = home();
         started();
-        row(list, 3).findViewById(R.id.invest).performClick();
+        tap(row(list, 3).findViewById(R.id.invest));
         Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.lending.example/hjlc-api/hjlc/html/product/lc_detail.html?id=102",
@@ -103,6 +111,29 @@ public class HomeTest extends AppRun {
         ImageView msg = (ImageView) row(list, 0).findViewById(R.id.msg_iv);
         assertEquals(R.drawable.home_fragment2_msg_iv_new, shadowOf(msg.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.assessment_rl).getVisibility());
+    }
+
+    /** A page that reports changed home data (after paying) has the home tab ask the server again. */
+    @Test
+    public void changedHomeDataIsFetchedAgain() {
+        User user = logIn(CommUtils.getMac());
+        save(user);
+        RecyclerView list = home();
+        NetService.getInstance().getUserAPI().markReadAll(user.token, user.id).toBlocking().first();
+        DataCenter.getInstance().notifyHomeDataChange();
+        idle(2);
+        ImageView msg = (ImageView) row(list, 0).findViewById(R.id.msg_iv);
+        assertEquals(R.drawable.home_fragment2_ms_iv_old, shadowOf(msg.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A page that sends the user to the short-term products shows the products tab. */
+    @Test
+    public void goingToTheShortTermProductsShowsTheProductsTab() {
+        MainActivity main = open(new Intent().setClassName("com.tm.jhj", MainActivity.class.getName()));
+        DataCenter.getInstance().notifyGotoShortProduct();
+        idle(1);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.activity_main_content)).getCurrentItem());
+        assertTrue(main.findViewById(R.id.activity_main_bottom_tab_personal).isSelected());
     }
 
     /** A token the server no longer takes (the same device logged in again) ends in 401. */
@@ -134,11 +165,6 @@ public class HomeTest extends AppRun {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.tm.jhj.bean.GestureInfo;
 import com.tm.jhj.bean.User;
@@ -41,7 +40,7 @@ public class LoginTest extends AppRun {
         Activity login = open(fromAccountTab(R.id.login_btn));
         type(login, R.id.name_input, "13800138000");
         type(login, R.id.pwd_input, "123456");
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         idle(3);
         assertStarted(MainActivity.class, nextStarted());
         assertTrue(login.isFinishing());
@@ -51,14 +50,14 @@ public class LoginTest extends AppRun {
     @Test
     public void codeLoginFromTheLoginScreenAsksANewUserForAGesture() {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        login.findViewById(R.id.code_login_tv).performClick();
+        tap(login.findViewById(R.id.code_login_tv));
         Activity byCode = open(nextStarted());
         assertTrue(byCode instanceof LoginByCodeFromOtherChannelActivity);
         type(byCode, R.id.name_input, "13800138001");
-        byCode.findViewById(R.id.msg_btn).performClick();
+        tap(byCode.findViewById(R.id.msg_btn));
         idle(3);
         type(byCode, R.id.pwd_input, server.lastSmsCode("13800138001"));
-        byCode.findViewById(R.id.login_btn).performClick();
+        tap(byCode.findViewById(R.id.login_btn));
         idle(3);
         Intent gesture = nextStarted();
         assertStarted(GestureEditActivity.class, gesture);
@@ -79,7 +78,7 @@ public class LoginTest extends AppRun {
         assertEquals(-1L, App.getInstance().mUser.id);
         Activity byCode = open(relogin);
         type(byCode, R.id.pwd_input, server.lastSmsCode("13800138002"));
-        byCode.findViewById(R.id.login_btn).performClick();
+        tap(byCode.findViewById(R.id.login_btn));
         idle(3);
         assertStarted(MainActivity.class, nextStarted());
         assertEquals(10003L, App.getInstance().mUser.id);
@@ -91,8 +90,8 @@ public class LoginTest extends AppRun {
         logIn("13800138000", "123456");
         Activity more = open(fromAccountTab(R.id.more_btn));
         assertTrue(more instanceof MoreActivity);
-        more.findViewById(R.id.logout_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        tap(more.findViewById(R.id.logout_btn));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
         assertTrue(more.isFinishing());
         assertEquals(-1L, App.getInstance().mUser.id);
         assertEquals(-1L, ((User) Cache.getUserBaseInfo().get("user")).id);
@@ -103,14 +102,14 @@ public class LoginTest extends AppRun {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         type(login, R.id.name_input, "");
         type(login, R.id.pwd_input, "123456");
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         assertEquals("用户名或密码不能为空", ShadowToast.getTextOfLatestToast());
         type(login, R.id.name_input, "1380013800");
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         assertEquals("手机号码格式错误，请重新输入", ShadowToast.getTextOfLatestToast());
         type(login, R.id.name_input, "13800138000");
         type(login, R.id.pwd_input, "654321");
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         idle(3);
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
@@ -121,21 +120,21 @@ public class LoginTest extends AppRun {
     public void aWrongOrUsedSmsCodeIsRefused() {
         Activity byCode = open(new Intent(RuntimeEnvironment.getApplication(), LoginByCodeFromOtherChannelActivity.class));
         type(byCode, R.id.name_input, "13800138000");
-        byCode.findViewById(R.id.msg_btn).performClick();
+        tap(byCode.findViewById(R.id.msg_btn));
         idle(3);
         String code = server.lastSmsCode("13800138000");
         type(byCode, R.id.pwd_input, code.equals("000000") ? "111111" : "000000");
-        byCode.findViewById(R.id.login_btn).performClick();
+        tap(byCode.findViewById(R.id.login_btn));
         idle(3);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(byCode, R.id.pwd_input, code);
-        byCode.findViewById(R.id.login_btn).performClick();
+        tap(byCode.findViewById(R.id.login_btn));
         idle(3);
         assertEquals(10001L, App.getInstance().mUser.id);
         Activity again = open(new Intent(RuntimeEnvironment.getApplication(), LoginByCodeFromOtherChannelActivity.class));
         type(again, R.id.name_input, "13800138000");
         type(again, R.id.pwd_input, code);
-        again.findViewById(R.id.login_btn).performClick();
+        tap(again.findViewById(R.id.login_btn));
         idle(3);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     }
@@ -145,10 +144,10 @@ public class LoginTest extends AppRun {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         // HeadView's third child is its right button, the phone.
         ViewGroup header = login.findViewById(R.id.header_view);
-        header.getChildAt(2).performClick();
+        tap(header.getChildAt(2));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        header.getChildAt(2).performClick();
+        tap(header.getChildAt(2));
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel", call.getData().getScheme());
@@ -157,12 +156,12 @@ public class LoginTest extends AppRun {
     /** Opens the main screen's account tab and taps the button, returning the screen it starts. */
     private static Intent fromAccountTab(int button) {
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.activity_main_bottom_tab_play).performClick();
+        tap(main.findViewById(R.id.activity_main_bottom_tab_play));
         idle(1);
         while (nextStarted() != null) {
             // screens the main screen started by itself
         }
-        main.findViewById(button).performClick();
+        tap(main.findViewById(button));
         return nextStarted();
     }
 
@@ -170,13 +169,13 @@ public class LoginTest extends AppRun {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         type(login, R.id.name_input, mobile);
         type(login, R.id.pwd_input, password);
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         idle(3);
         nextStarted();
     }
 
     private static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
+        type(activity.findViewById(field), text);
     }
 
     private static void assertStarted(Class<?> screen, Intent intent) {

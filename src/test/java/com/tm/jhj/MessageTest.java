@@ -1,7 +1,6 @@
 package com.tm.jhj;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +45,7 @@ public class MessageTest extends AppRun {
         RecyclerView home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
         while (nextStarted() != null) {
         }
-        home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_iv).performClick();
+        tap(home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_iv));
         Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
         MessageActivity centre = open(next);
@@ -55,7 +54,7 @@ public class MessageTest extends AppRun {
         assertEquals("新版本功能介绍", ((TextView) row(list, 0).findViewById(R.id.desc)).getText().toString());
         assertEquals(3 + 1, unread(user));
 
-        row(list, 0).performClick();
+        tap(row(list, 0));
         Intent page = nextStarted();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.lending.example/hjlc-api/hjlc/html/infoNotice/infoContent.html?id=3", page.getStringExtra("url"));
@@ -64,7 +63,7 @@ public class MessageTest extends AppRun {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.point).getVisibility());
         assertEquals(2 + 1, unread(user));
 
-        centre.findViewById(R.id.right_text).performClick();
+        tap(centre.findViewById(R.id.right_text));
         idle(1);
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.point).getVisibility());
         assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.point).getVisibility());
@@ -83,18 +82,13 @@ public class MessageTest extends AppRun {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.point).getVisibility());
         assertEquals(3 + 1, unread(user));
 
-        row(list, 0).performClick();
+        tap(row(list, 0));
         assertEquals(CouponsActivity.class.getName(), nextStarted().getComponent().getClassName());
         idle(1);
         assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.point).getVisibility());
         assertEquals(3, unread(user));
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static int unread(User user) {
         return NetService.getInstance().getUserAPI().unreadCount(user.token, user.id).toBlocking().first().data;

@@ -60,9 +60,9 @@ public class MoneyTest extends AppRun {
     /** Logs in through the login screen with the seed password 123456. */
     static void signIn(String mobile) {
         LoginActivity login = open(intent(LoginActivity.class));
-        ((TextView) login.findViewById(R.id.name_input)).setText(mobile);
-        ((TextView) login.findViewById(R.id.pwd_input)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        type(login.findViewById(R.id.name_input), mobile);
+        type(login.findViewById(R.id.pwd_input), "123456");
+        tap(login.findViewById(R.id.login_btn));
         idle(2);
         nextStarted();
     }
@@ -104,7 +104,7 @@ public class MoneyTest extends AppRun {
                 ExperienceMoneyActivity.class.getName(), BalancesActivity.class.getName()};
         Intent next = null;
         for (int i = 0; i < rows.length; i++) {
-            total.findViewById(rows[i]).performClick();
+            tap(total.findViewById(rows[i]));
             next = nextStarted();
             assertEquals(targets[i], next.getComponent().getClassName());
         }
@@ -115,7 +115,7 @@ public class MoneyTest extends AppRun {
         assertEquals("20,000.00", text(balances, R.id.total_invest_histtory_investment_value));
         ListView list = balances.findViewById(R.id.list_view);
         assertEquals(4, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
-        balances.findViewById(R.id.withdraw_money_btn).performClick();
+        tap(balances.findViewById(R.id.withdraw_money_btn));
         assertEquals(WithDrawCashActivity.class.getName(), started());
 
         TotalProfitActivity profit = open(intent(TotalProfitActivity.class));
@@ -137,10 +137,10 @@ public class MoneyTest extends AppRun {
             assertEquals(1, list.getAdapter().getItemCount());
         }
 
-        gift.findViewById(R.id.title_textView2).performClick();
+        tap(gift.findViewById(R.id.title_textView2));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        withText(gift.findViewById(R.id.head_view), "使用说明").performClick();
+        tap(withText(gift.findViewById(R.id.head_view), "使用说明"));
         Intent desc = nextStarted();
         assertEquals(UseDescActivity.class.getName(), desc.getComponent().getClassName());
         UseDescActivity page = open(desc);
@@ -165,7 +165,7 @@ public class MoneyTest extends AppRun {
         CalendarView page = shown((CalendarDateView) calendar.findViewById(R.id.calender));
         for (int i = 0; i < page.getChildCount(); i++) {
             if (page.getBean(i).mothFlag == 0 && page.getBean(i).getDate().equals(repaid)) {
-                page.getChildAt(i).performClick();
+                tap(page.getChildAt(i));
             }
         }
         idle(1);
@@ -173,7 +173,7 @@ public class MoneyTest extends AppRun {
         TextView header = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.return_money_month);
         assertTrue(header.getText().toString().endsWith("当日应回款(元)"));
 
-        calendar.findViewById(R.id.date_next).performClick();
+        tap(calendar.findViewById(R.id.date_next));
         idle(1);
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
@@ -195,9 +195,9 @@ public class MoneyTest extends AppRun {
 
     /** Fills the withdrawal form and confirms; returns the screen it leads to. */
     private static Intent withdraw(WithDrawCashActivity form, String amount, String payPassword) {
-        ((TextView) form.findViewById(R.id.need_cash_input)).setText(amount);
-        ((TextView) form.findViewById(R.id.pay_pwd_input)).setText(payPassword);
-        form.findViewById(R.id.confirm_btn).performClick();
+        type(form.findViewById(R.id.need_cash_input), amount);
+        type(form.findViewById(R.id.pay_pwd_input), payPassword);
+        tap(form.findViewById(R.id.confirm_btn));
         idle(2);
         return nextStarted();
     }

@@ -3,7 +3,6 @@ package com.tm.jhj;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.easemob.chat.EMChatManager;
@@ -25,7 +24,6 @@ import com.tm.jhj.ui.App;
 import com.tm.jhj.ui.activity.GestureEditActivity;
 import com.tm.jhj.ui.activity.LoginActivity;
 import com.tm.jhj.ui.activity.MainActivity;
-import com.tm.jhj.view.slidbutton.UISwitchButton;
 import com.tm.jhj.view.webviewprogress.WebViewHorizontal;
 
 import org.junit.Test;
@@ -56,18 +54,18 @@ public class OldAccountTest extends AppRun {
     public void registeringByPhoneCodeAndPasswordLogsTheNewUserIn() {
         Activity phone = open(screen(RegisterPhoneActivity.class));
         type(phone, R.id.edt, "13700137010");
-        phone.findViewById(R.id.sign_in_button).performClick();
+        tap(phone.findViewById(R.id.sign_in_button));
         Activity check = open(started(RegisterCheckActivity.class));
         type(check, R.id.et_check, server.lastSmsCode("13700137010"));
         type(check, R.id.et_pwd, "abc12345");
-        check.findViewById(R.id.sign_in_button).performClick();
+        tap(check.findViewById(R.id.sign_in_button));
         Intent finish = started(RegisterFinishActivity.class);
         assertEquals("13700137010", finish.getStringExtra("phone"));
         assertTrue(phone.isFinishing() && check.isFinishing());
         User user = APPlication.getApplication().getUser_2();
         assertEquals("13700137010", user.getMobile());
         assertEquals("13700137010", UserDao.getInstance(App.getInstance()).getUser(user.getUserid()).getMobile());
-        open(finish).findViewById(R.id.sign_in_button).performClick();
+        tap(open(finish).findViewById(R.id.sign_in_button));
         started(MainActivity.class);
     }
 
@@ -75,38 +73,38 @@ public class OldAccountTest extends AppRun {
     public void registrationRefusesARegisteredPhoneAndAWrongCode() {
         Activity phone = open(screen(RegisterPhoneActivity.class));
         type(phone, R.id.edt, "13800138000");
-        phone.findViewById(R.id.sign_in_button).performClick();
+        tap(phone.findViewById(R.id.sign_in_button));
         toast("该手机号已注册");
         assertNull(nextStarted());
         type(phone, R.id.edt, "13700137011");
-        phone.findViewById(R.id.sign_in_button).performClick();
+        tap(phone.findViewById(R.id.sign_in_button));
         Activity check = open(started(RegisterCheckActivity.class));
         String code = server.lastSmsCode("13700137011");
         type(check, R.id.et_check, code.equals("000000") ? "111111" : "000000");
         type(check, R.id.et_pwd, "abc12345");
-        check.findViewById(R.id.sign_in_button).performClick();
+        tap(check.findViewById(R.id.sign_in_button));
         toast("验证码错误");
         assertNull(nextStarted());
         assertFalse(check.isFinishing());
         type(check, R.id.et_check, code);
-        check.findViewById(R.id.sign_in_button).performClick();
+        tap(check.findViewById(R.id.sign_in_button));
         started(RegisterFinishActivity.class);
     }
 
     @Test
     public void aForgottenPasswordIsResetByCodeAndTheOldOneIsRefusedAfterwards() {
         Activity pwd = open(screen(PassWordActivity.class));
-        ((UISwitchButton) pwd.findViewById(R.id.switch1)).setChecked(true);
+        check(pwd.findViewById(R.id.switch1), true);
         assertTrue(APPlication.getApplication().getUser_2().isShowGesture());
         started(GestureEditActivity.class);
-        pwd.findViewById(R.id.txt_pwd).performClick();
+        tap(pwd.findViewById(R.id.txt_pwd));
         Activity one = open(started(FindPassWordStep1Activity.class));
         type(one, R.id.et_phone, "13800138001");
-        one.findViewById(R.id.right_text).performClick();
+        tap(one.findViewById(R.id.right_text));
         Activity two = open(started(FindPassWordStep2Activity.class));
         type(two, R.id.et_check, server.lastSmsCode("13800138001"));
         type(two, R.id.et_pwd, "reset1234");
-        two.findViewById(R.id.right_text).performClick();
+        tap(two.findViewById(R.id.right_text));
         await(two::isFinishing);
         assertTrue(two.isFinishing() && one.isFinishing() && pwd.isFinishing());
         // The old screens log in on the (new) login screen.
@@ -121,11 +119,11 @@ public class OldAccountTest extends AppRun {
     public void aForgottenGestureIsLeftByANewPasswordThatLogsIn() {
         Activity one = open(screen(FindPassWordStep1GestureActivity.class));
         type(one, R.id.et_phone, "13800138002");
-        one.findViewById(R.id.right_text).performClick();
+        tap(one.findViewById(R.id.right_text));
         Activity two = open(started(FindPassWordStep2GestureActivity.class));
         type(two, R.id.et_check, server.lastSmsCode("13800138002"));
         type(two, R.id.et_pwd, "gesture123");
-        two.findViewById(R.id.right_text).performClick();
+        tap(two.findViewById(R.id.right_text));
         started(MainActivity.class);
         assertTrue(two.isFinishing() && one.isFinishing());
         assertEquals("10003", APPlication.getApplication().getUser_2().getUserid());
@@ -133,21 +131,22 @@ public class OldAccountTest extends AppRun {
     }
 
     @Test
-    public void noticesAreListedNewestFirstAndReadOnLeavingAndChatNeedsTheChatServer() throws Exception {
+    public void theUsersNoticesAreListedNewestFirstAndReadOnLeavingAndChatNeedsTheChatServer() throws Exception {
         User user = new User();
         user.setUserid("10001");
         APPlication.getApplication().setUser(user);
         store(notice("10001", "older", "2024-01-01 10:00:00", "https://m.app.example/msg/1.html"));
         store(notice("10001", "newer", "2024-02-01 10:00:00", "https://m.app.example/msg/2.html"));
+        store(notice("10002", "another user's", "2024-03-01 10:00:00", "https://m.app.example/msg/3.html"));
         ActivityController<MineMsgMainActivity> main = Robolectric.buildActivity(MineMsgMainActivity.class).setup();
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.txt_notif_num).getVisibility());
 
-        main.get().findViewById(R.id.rel_msg).performClick();
+        tap(main.get().findViewById(R.id.rel_msg));
         toast("cannot connect to the chat server");
         assertEquals("10001", EMChatManager.getInstance().getLastLoginUser());
         assertNull(nextStarted());
 
-        main.get().findViewById(R.id.rel_notif).performClick();
+        tap(main.get().findViewById(R.id.rel_notif));
         Intent list = started(MineMsgActivity.class);
         main.pause().stop();
         ActivityController<MineMsgActivity> notices = Robolectric.buildActivity(MineMsgActivity.class, list).setup();
@@ -155,7 +154,7 @@ public class OldAccountTest extends AppRun {
         await(() -> rows.getAdapter().getCount() > 0);
         assertEquals(2, rows.getAdapter().getCount());
         assertEquals("newer", ((Msg) rows.getAdapter().getItem(0)).getName());
-        shadowOf(rows).performItemClick(0);
+        tap(row(rows, 0));
         assertEquals("https://m.app.example/msg/2.html", started(WebViewHorizontal.class).getStringExtra("url"));
         notices.pause().stop().destroy();
         main.restart().resume();
@@ -187,7 +186,7 @@ public class OldAccountTest extends AppRun {
         Activity login = open(screen(LoginActivity.class));
         type(login, R.id.name_input, mobile);
         type(login, R.id.pwd_input, password);
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         await(() -> ShadowToast.getTextOfLatestToast() != null || mobile.equals(App.getInstance().mUser.mobile));
         nextStarted();
     }
@@ -218,6 +217,6 @@ public class OldAccountTest extends AppRun {
     }
 
     private static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
+        type(activity.findViewById(field), text);
     }
 }

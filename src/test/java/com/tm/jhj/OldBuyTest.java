@@ -95,7 +95,7 @@ public class OldBuyTest extends AppRun {
     }
 
     static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        type(activity.findViewById(id), text);
     }
 
     /** The purchase screen for product 101 with the amount typed and "next" pressed. */
@@ -103,7 +103,7 @@ public class OldBuyTest extends AppRun {
         signInOld("10001", "13800138000", "张三", "110101199001011234");
         Activity purchase = open(screen(RecommendPurchaseActivity.class).putExtra("product", product("101")));
         type(purchase, R.id.ed_gmje, amount);
-        purchase.findViewById(R.id.btn_next).performClick();
+        tap(purchase.findViewById(R.id.btn_next));
         return purchase;
     }
 
@@ -113,25 +113,25 @@ public class OldBuyTest extends AppRun {
         Activity introduce = open(screen(RecommendIntroduceActivity.class).putExtra("product", product("101")));
         assertEquals("新手标 7天", text(introduce, R.id.title));
         assertEquals("立即购买", text(introduce, R.id.btn_buy));
-        introduce.findViewById(R.id.rel_detail).performClick();
+        tap(introduce.findViewById(R.id.rel_detail));
         assertEquals("101", text(open(started(RecommendDetailActivity.class)), R.id.tv2));
-        introduce.findViewById(R.id.btn_buy).performClick();
+        tap(introduce.findViewById(R.id.btn_buy));
         idle(1);
         Activity purchase = open(started(RecommendPurchaseActivity.class));
         String left = text(purchase, R.id.tv_keshou);
         assertEquals("招商银行(尾号5678)", text(purchase, R.id.tv_bank));
 
-        purchase.findViewById(R.id.tv_private).performClick();
+        tap(purchase.findViewById(R.id.tv_private));
         Activity agreement = open(started(AgreementActivity.class));
-        agreement.findViewById(R.id.txt_service).performClick();
+        tap(agreement.findViewById(R.id.txt_service));
         assertEquals("投资须知", started(WebViewHorizontal.class).getStringExtra("title"));
 
         type(purchase, R.id.ed_gmje, "1000");
-        purchase.findViewById(R.id.btn_next).performClick();
+        tap(purchase.findViewById(R.id.btn_next));
         Activity pay = open(started(RecommendPayActivity.class));
         idle(2);
         type(pay, R.id.et_check, server.lastSmsCode("13800138000"));
-        pay.findViewById(R.id.sign_in_button).performClick();
+        tap(pay.findViewById(R.id.sign_in_button));
         idle(1);
         Activity result = open(started(RecommendPayStustActivity.class));
         assertEquals("新手标 7天", text(result, R.id.tv_name));
@@ -161,19 +161,19 @@ public class OldBuyTest extends AppRun {
         idle(2);
         type(pay, R.id.et_check, server.lastSmsCode("13800138000").equals("000000") ? "111111" : "000000");
         for (int i = 0; i < 5; i++) {
-            pay.findViewById(R.id.sign_in_button).performClick();
+            tap(pay.findViewById(R.id.sign_in_button));
             idle(1);
             assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
             assertNull(nextStarted());
         }
-        pay.findViewById(R.id.sign_in_button).performClick();
+        tap(pay.findViewById(R.id.sign_in_button));
         idle(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertTrue(pay.isFinishing());
         Intent failed = started(RecommendPayStustActivity.class);
         assertFalse(failed.getBooleanExtra("stust", true));
         Activity result = open(failed);
-        result.findViewById(R.id.sign_in_button).performClick();
+        tap(result.findViewById(R.id.sign_in_button));
         assertTrue(result.isFinishing());
         assertFalse(purchase.isFinishing());
     }
@@ -190,21 +190,20 @@ public class OldBuyTest extends AppRun {
         type(bang, R.id.txt_sfz, "110101199303031234");
         type(bang, R.id.ed_phone, "13800138002");
         type(bang, R.id.ed_cardcode, "6222020200998877");
-        bang.findViewById(R.id.rel_card).performClick();
+        tap(bang.findViewById(R.id.rel_card));
         Intent toBank = started(BankActivity.class);
         Activity bank = open(toBank);
         ListView banks = bank.findViewById(R.id.mListView);
-        banks.performItemClick(banks.getAdapter().getView(1, null, banks), 1, 1);
+        tap(row(banks, 1));
         shadowOf(bang).receiveResult(toBank, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
         assertEquals("工商银行", text(bang, R.id.ed_bank));
 
-        bang.findViewById(R.id.btn_next).performClick();
+        tap(bang.findViewById(R.id.btn_next));
         idle(2);
         Dialog code = ShadowDialog.getLatestDialog();
         EditText field = code.findViewById(R.id.et_edit);
-        field.requestFocus();
-        field.setText(server.lastSmsCode("13800138002"));
-        code.findViewById(R.id.btn_ok).performClick();
+        type(field, server.lastSmsCode("13800138002"));
+        tap(code.findViewById(R.id.btn_ok));
         idle(2);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(bang.isFinishing());
@@ -216,7 +215,7 @@ public class OldBuyTest extends AppRun {
         assertEquals(1, list.getAdapter().getCount());
         TextView row = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_title2);
         assertEquals("工商银行(尾号8877)", row.getText().toString());
-        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_cz).performClick();
+        tap(row(list, 0).findViewById(R.id.btn_cz));
         idle(2);
         assertEquals(0, list.getAdapter().getCount());
     }

@@ -60,27 +60,27 @@ public class OldMoreTest extends AppRun {
         await(() -> banners.getAdapter().getCount() > 0);
         assertEquals(2, banners.getAdapter().getCount());
 
-        page.findViewById(R.id.txt_invite).performClick();
+        tap(page.findViewById(R.id.txt_invite));
         List<HashMap<String, Object>> shown = OnekeyShare.getShown();
         assertEquals(server.url() + "/Economy/html5/invite.html?pn=13800138000", shown.get(shown.size() - 1).get("url"));
-        page.findViewById(R.id.rel_phone).performClick();
+        tap(page.findViewById(R.id.rel_phone));
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
-        page.findViewById(R.id.txt_about).performClick();
+        tap(page.findViewById(R.id.txt_about));
         assertEquals(WebViewHorizontal.class.getName(), nextStarted().getComponent().getClassName());
-        page.findViewById(R.id.rel_version).performClick();
+        tap(page.findViewById(R.id.rel_version));
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("当前版本已是最新版", ShadowToast.getTextOfLatestToast());
 
         TextView login = page.findViewById(R.id.tv_login);
         assertEquals("退出登录", login.getText().toString());
-        login.performClick();
+        tap(login);
         Dialog quit = ShadowDialog.getLatestDialog();
-        quit.findViewById(R.id.btn_ok).performClick();
+        tap(quit.findViewById(R.id.btn_ok));
         assertEquals("立即登录", login.getText().toString());
         assertNull(UserDao.getInstance(App.getInstance()).getUser("10001"));
-        login.performClick();
+        tap(login);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -90,7 +90,7 @@ public class OldMoreTest extends AppRun {
         ViewPager pages = guide.findViewById(R.id.guidePages);
         assertEquals(3, pages.getAdapter().getCount());
         pages.setCurrentItem(2);
-        pages.findViewById(R.id.sign_in_button).performClick();
+        tap(pages.findViewById(R.id.sign_in_button));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }
@@ -109,7 +109,7 @@ public class OldMoreTest extends AppRun {
         Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), RecordsDetailActivity.class)
                 .putExtra("record", record));
         assertEquals("新手标 7天", ((TextView) detail.findViewById(R.id.title)).getText().toString());
-        detail.findViewById(R.id.btn_buy).performClick();
+        tap(detail.findViewById(R.id.btn_buy));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(RecommendIntroduceActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

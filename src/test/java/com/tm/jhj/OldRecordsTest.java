@@ -48,7 +48,7 @@ public class OldRecordsTest extends AppRun {
         View newest = orders.getAdapter().getView(0, null, orders);
         assertEquals("新手标 7天", shown(newest, R.id.name));
         assertEquals("支付完成", shown(newest, R.id.tv_staut));
-        orders.performItemClick(newest, 0, 0);
+        tap(row(orders, 0));
         Activity order = open(started(RecordDetailActivity.class));
         assertEquals("2000.0元", text(order, R.id.tv9));
         assertEquals("招商银行(尾号5678)", text(order, R.id.tv7));
@@ -58,7 +58,7 @@ public class OldRecordsTest extends AppRun {
         assertEquals("4.60", text(assets, R.id.txt_tx3));
         ListView held = assets.findViewById(R.id.mListView);
         assertEquals(1, held.getAdapter().getCount());
-        held.performItemClick(held.getAdapter().getView(0, null, held), 0, 0);
+        tap(row(held, 0));
         Activity asset = open(started(AssetsDetailActivity.class));
         assertEquals("新手标 7天", text(asset, R.id.title));
         assertEquals("2000.00元", text(asset, R.id.txt_benjin));

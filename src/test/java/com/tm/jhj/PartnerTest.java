@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -59,9 +58,9 @@ public class PartnerTest extends AppRun {
     /** Logs in through the login screen with the seed users' password. */
     private static void logIn(String mobile) {
         LoginActivity login = open(intent(LoginActivity.class));
-        ((EditText) login.findViewById(R.id.name_input)).setText(mobile);
-        ((EditText) login.findViewById(R.id.pwd_input)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        type(login.findViewById(R.id.name_input), mobile);
+        type(login.findViewById(R.id.pwd_input), "123456");
+        tap(login.findViewById(R.id.login_btn));
         idle(2);
         while (nextStarted() != null) {
         }
@@ -82,10 +81,10 @@ public class PartnerTest extends AppRun {
 
     /** The rewards screen as the partner account opens it, its withdraw button pressed. */
     private static ParterRewardActivity withdraw(String mobile) {
-        partnerAccount(mobile).findViewById(R.id.not_reward_ll).performClick();
+        tap(partnerAccount(mobile).findViewById(R.id.not_reward_ll));
         ParterRewardActivity rewards = open(nextStarted());
         assertTrue(rewards.findViewById(R.id.withdraw_money_btn).isEnabled());
-        rewards.findViewById(R.id.withdraw_money_btn).performClick();
+        tap(rewards.findViewById(R.id.withdraw_money_btn));
         idle(2);
         return rewards;
     }
@@ -94,7 +93,7 @@ public class PartnerTest extends AppRun {
     public void accountPageOpensThePartnerAccountWithItsTotals() {
         logIn("13800138000");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
-        main.get().findViewById(R.id.activity_main_bottom_tab_play).performClick();
+        tap(main.get().findViewById(R.id.activity_main_bottom_tab_play));
         idle(1);
         ViewPager pager = main.get().findViewById(R.id.activity_main_content);
         Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
@@ -140,21 +139,21 @@ public class PartnerTest extends AppRun {
         withdraw("13800138001");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.confirm_btn).performClick();
+        tap(dialog.findViewById(R.id.confirm_btn));
         assertEquals(WebActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void withdrawingLoggedOutLeadsToTheLogin() {
         ParterRewardActivity rewards = open(intent(ParterRewardActivity.class));
-        rewards.findViewById(R.id.withdraw_money_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        tap(rewards.findViewById(R.id.withdraw_money_btn));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void teamShowsCountsAndPagesThatRefreshAndLoadMore() {
-        partnerAccount("13800138000").findViewById(R.id.indirect_recommend_value).performClick();
+        tap(partnerAccount("13800138000").findViewById(R.id.indirect_recommend_value));
         TeamActivity team = open(nextStarted());
         assertEquals("2人", text(team, R.id.totle_count));
         assertEquals("1人", text(team, R.id.new_add));
@@ -190,7 +189,7 @@ public class PartnerTest extends AppRun {
         assertTrue(sheet.isShowing());
         idle(3);
         assertNotNull(((BitmapDrawable) ((ImageView) sheet.findViewById(R.id.qr_img)).getDrawable()).getBitmap());
-        sheet.findViewById(R.id.wechat).performClick();
+        tap(sheet.findViewById(R.id.wechat));
         List<Platform.ShareParams> shared = ShareSDK.getPlatform(Wechat.NAME).getSharedParams();
         Object url = shared.get(shared.size() - 1).toMap().get("url");
         assertTrue(String.valueOf(url).contains("recommendCode=13800138000"));

@@ -3,7 +3,6 @@ package com.tm.jhj;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.tm.jhj.bean.GestureInfo;
 import com.tm.jhj.ui.App;
@@ -45,19 +44,19 @@ public class PasswordTest extends AppRun {
     @Test
     public void aForgottenPasswordIsResetFromTheLoginScreen() {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        login.findViewById(R.id.frget_pwd_tv).performClick();
+        tap(login.findViewById(R.id.frget_pwd_tv));
         Activity one = open(nextStarted());
         assertTrue(one instanceof ForgetPwdOneActivity);
         type(one, R.id.name_input, "13800138001");
         type(one, R.id.code_input, Code.getInstance().getCode());
-        one.findViewById(R.id.send_code_btn).performClick();
+        tap(one.findViewById(R.id.send_code_btn));
         Activity two = open(nextStarted());
         assertTrue(two instanceof ForgetPwdTwoActivity);
         idle(2);
         type(two, R.id.msg_input, server.lastSmsCode("13800138001"));
         type(two, R.id.pwd_input, "forgot123");
         type(two, R.id.pwd_confirm_input, "forgot123");
-        two.findViewById(R.id.confirm_btn).performClick();
+        tap(two.findViewById(R.id.confirm_btn));
         idle(3);
         assertTrue(two.isFinishing());
         assertNextLoginNeeds("13800138001", "123456", "forgot123");
@@ -67,11 +66,11 @@ public class PasswordTest extends AppRun {
     public void thePasswordIsChangedFromTheSettings() {
         logIn("13800138002", "123456");
         Activity pwd = open(loginPasswordFromSettings());
-        pwd.findViewById(R.id.modify_pwd_rl).performClick();
+        tap(pwd.findViewById(R.id.modify_pwd_rl));
         Activity reset = open(nextStarted());
         assertTrue(reset instanceof ResetLoginPwdActivity);
         fillReset(reset, "123456", "change123", "change123", Code.getInstance().getCode());
-        reset.findViewById(R.id.confirm_btn).performClick();
+        tap(reset.findViewById(R.id.confirm_btn));
         idle(3);
         assertTrue(reset.isFinishing());
         assertNextLoginNeeds("13800138002", "123456", "change123");
@@ -81,21 +80,21 @@ public class PasswordTest extends AppRun {
     public void aUserWithoutAPasswordSetsOneFromTheSettings() {
         Activity byCode = open(new Intent(RuntimeEnvironment.getApplication(), LoginByCodeFromOtherChannelActivity.class));
         type(byCode, R.id.name_input, "13900139000");
-        byCode.findViewById(R.id.msg_btn).performClick();
+        tap(byCode.findViewById(R.id.msg_btn));
         idle(3);
         type(byCode, R.id.pwd_input, server.lastSmsCode("13900139000"));
-        byCode.findViewById(R.id.login_btn).performClick();
+        tap(byCode.findViewById(R.id.login_btn));
         idle(3);
         nextStarted();
         Activity pwd = open(loginPasswordFromSettings());
         assertEquals(View.GONE, pwd.findViewById(R.id.modify_pwd_rl).getVisibility());
-        pwd.findViewById(R.id.set_pwd_rl).performClick();
+        tap(pwd.findViewById(R.id.set_pwd_rl));
         Activity set = open(nextStarted());
         assertTrue(set instanceof SetLoginPwdActivity);
         type(set, R.id.new_pwd_input, "first1234");
         type(set, R.id.new_pwd_confirm_input, "first1234");
         type(set, R.id.code_input, Code.getInstance().getCode());
-        set.findViewById(R.id.confirm_btn).performClick();
+        tap(set.findViewById(R.id.confirm_btn));
         idle(3);
         assertTrue(set.isFinishing());
         assertTrue(App.getInstance().mUser.setPassword);
@@ -109,13 +108,13 @@ public class PasswordTest extends AppRun {
         Activity reset = open(new Intent(RuntimeEnvironment.getApplication(), ResetLoginPwdActivity.class));
         String captcha = Code.getInstance().getCode();
         fillReset(reset, "123456", "change123", "change124", captcha);
-        reset.findViewById(R.id.confirm_btn).performClick();
+        tap(reset.findViewById(R.id.confirm_btn));
         assertEquals("两次输入新密码不一致", ShadowToast.getTextOfLatestToast());
         fillReset(reset, "123456", "change123", "change123", captcha.equals("aaaa") ? "bbbb" : "aaaa");
-        reset.findViewById(R.id.confirm_btn).performClick();
+        tap(reset.findViewById(R.id.confirm_btn));
         assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
         fillReset(reset, "654321", "change123", "change123", captcha);
-        reset.findViewById(R.id.confirm_btn).performClick();
+        tap(reset.findViewById(R.id.confirm_btn));
         idle(3);
         assertEquals("原登录密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(reset.isFinishing());
@@ -131,12 +130,12 @@ public class PasswordTest extends AppRun {
         type(two, R.id.msg_input, code);
         type(two, R.id.pwd_input, "12345678");
         type(two, R.id.pwd_confirm_input, "12345678");
-        two.findViewById(R.id.confirm_btn).performClick();
+        tap(two.findViewById(R.id.confirm_btn));
         assertEquals("请输入正确的密码格式!", ShadowToast.getTextOfLatestToast());
         type(two, R.id.msg_input, code.equals("000000") ? "111111" : "000000");
         type(two, R.id.pwd_input, "forgot123");
         type(two, R.id.pwd_confirm_input, "forgot123");
-        two.findViewById(R.id.confirm_btn).performClick();
+        tap(two.findViewById(R.id.confirm_btn));
         idle(3);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(two.isFinishing());
@@ -146,14 +145,14 @@ public class PasswordTest extends AppRun {
     /** Main screen, account tab, settings, then the login password row: the screen it starts. */
     private static Intent loginPasswordFromSettings() {
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.activity_main_bottom_tab_play).performClick();
+        tap(main.findViewById(R.id.activity_main_bottom_tab_play));
         idle(1);
         while (nextStarted() != null) {
             // screens the main screen started by itself
         }
-        main.findViewById(R.id.more_btn).performClick();
+        tap(main.findViewById(R.id.more_btn));
         Activity more = open(nextStarted());
-        more.findViewById(R.id.modify_login_pwd_rl).performClick();
+        tap(more.findViewById(R.id.modify_login_pwd_rl));
         Intent pwd = nextStarted();
         assertEquals(LoginPwdActivity.class.getName(), pwd.getComponent().getClassName());
         return pwd;
@@ -175,7 +174,7 @@ public class PasswordTest extends AppRun {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         type(login, R.id.name_input, mobile);
         type(login, R.id.pwd_input, password);
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         idle(3);
         nextStarted();
     }
@@ -188,6 +187,6 @@ public class PasswordTest extends AppRun {
     }
 
     private static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
+        type(activity.findViewById(field), text);
     }
 }

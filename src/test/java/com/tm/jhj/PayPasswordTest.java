@@ -3,7 +3,6 @@ package com.tm.jhj;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tm.jhj.ui.activity.ForgetPayPwdActivity;
 import com.tm.jhj.ui.activity.ModifyPayPwdActivity;
@@ -37,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 public class PayPasswordTest extends AppRun {
 
     private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
+        type(screen.findViewById(id), text);
     }
 
     @Test
@@ -45,15 +44,15 @@ public class PayPasswordTest extends AppRun {
         signIn("13800138000");
         PayPwdActivity screen = open(intent(PayPwdActivity.class));
         assertEquals(View.GONE, screen.findViewById(R.id.set_pwd_rl).getVisibility());
-        screen.findViewById(R.id.modify_pwd_rl).performClick();
+        tap(screen.findViewById(R.id.modify_pwd_rl));
         assertEquals(ModifyPayPwdActivity.class.getName(), started());
-        screen.findViewById(R.id.find_back_pwd_rl).performClick();
+        tap(screen.findViewById(R.id.find_back_pwd_rl));
         assertEquals(ForgetPayPwdActivity.class.getName(), started());
 
         signIn("13800138002");
         screen = open(intent(PayPwdActivity.class));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.set_pwd_rl).getVisibility());
-        screen.findViewById(R.id.set_pwd_rl).performClick();
+        tap(screen.findViewById(R.id.set_pwd_rl));
         assertEquals(SetPayPwdActivity.class.getName(), started());
     }
 
@@ -63,12 +62,12 @@ public class PayPasswordTest extends AppRun {
         SetPayPwdActivity set = open(intent(SetPayPwdActivity.class));
         type(set, R.id.new_pwd_input, "123123");
         type(set, R.id.new_pwd_confirm_input, "321321");
-        set.findViewById(R.id.confirm_btn).performClick();
+        tap(set.findViewById(R.id.confirm_btn));
         idle(1);
         assertEquals("两次输入新密码不一致", ShadowToast.getTextOfLatestToast());
 
         type(set, R.id.new_pwd_confirm_input, "123123");
-        set.findViewById(R.id.confirm_btn).performClick();
+        tap(set.findViewById(R.id.confirm_btn));
         idle(2);
         assertEquals("设置成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(set.isFinishing());
@@ -76,7 +75,7 @@ public class PayPasswordTest extends AppRun {
         set = open(intent(SetPayPwdActivity.class));
         type(set, R.id.new_pwd_input, "456456");
         type(set, R.id.new_pwd_confirm_input, "456456");
-        set.findViewById(R.id.confirm_btn).performClick();
+        tap(set.findViewById(R.id.confirm_btn));
         idle(2);
         assertEquals("您已经设置过交易密码!", ShadowToast.getTextOfLatestToast());
         assertFalse(set.isFinishing());
@@ -90,13 +89,13 @@ public class PayPasswordTest extends AppRun {
         type(modify, R.id.new_pwd_input, "123123");
         type(modify, R.id.new_pwd_confirm_input, "123123");
         type(modify, R.id.code_input, Code.getInstance().getCode());
-        modify.findViewById(R.id.confirm_btn).performClick();
+        tap(modify.findViewById(R.id.confirm_btn));
         idle(2);
         assertEquals("原交易密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(modify.isFinishing());
 
         type(modify, R.id.pwd_input, "654321");
-        modify.findViewById(R.id.confirm_btn).performClick();
+        tap(modify.findViewById(R.id.confirm_btn));
         idle(2);
         assertTrue(modify.isFinishing());
     }
@@ -108,19 +107,19 @@ public class PayPasswordTest extends AppRun {
         type(forget, R.id.name_input, "李四");
         type(forget, R.id.pwd_input, "110101199202021239");
         type(forget, R.id.mobile_input, "13800138001");
-        forget.findViewById(R.id.confirm_btn).performClick();
+        tap(forget.findViewById(R.id.confirm_btn));
         idle(2);
         Intent next = nextStarted();
         assertEquals(ResetPayPwdActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(forget.isFinishing());
 
         ResetPayPwdActivity reset = open(next);
-        reset.findViewById(R.id.msg_btn).performClick();
+        tap(reset.findViewById(R.id.msg_btn));
         idle(2);
         type(reset, R.id.msg_input, server.lastSmsCode("13800138001"));
         type(reset, R.id.pwd_input, "135135");
         type(reset, R.id.pwd_confirm_input, "135135");
-        reset.findViewById(R.id.confirm_btn).performClick();
+        tap(reset.findViewById(R.id.confirm_btn));
         idle(2);
         assertEquals("重设成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());

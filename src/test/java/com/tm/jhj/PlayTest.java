@@ -85,10 +85,10 @@ public class PlayTest extends AppRun {
     @Test
     public void inviteShowsTheCodeSavesTheQrImageAndShares() {
         logIn(MOBILE);
-        play().getView().findViewById(R.id.invite_friends_layout).performClick();
+        tap(play().getView().findViewById(R.id.invite_friends_layout));
         Intent next = nextStarted();
         assertEquals(InviteFriendsNewActivity.class.getName(), next.getComponent().getClassName());
-        open(next).findViewById(R.id.confirm_btn).performClick();
+        tap(open(next).findViewById(R.id.confirm_btn));
         InviteFriendsDetailActivity detail = open(nextStarted());
         assertEquals("JHJ10001", ((TextView) detail.findViewById(R.id.code)).getText().toString());
 
@@ -104,7 +104,7 @@ public class PlayTest extends AppRun {
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(broadcasts.size() - 1).getAction());
 
-        detail.findViewById(R.id.wechat).performClick();
+        tap(detail.findViewById(R.id.wechat));
         List<Platform.ShareParams> shared = ShareSDK.getPlatform(Wechat.NAME).getSharedParams();
         HashMap<String, Object> sent = shared.get(shared.size() - 1).toMap();
         assertEquals("https://m.wealth-demo.example//invite/register?recommendCode=" + MOBILE, sent.get("url"));
@@ -116,7 +116,7 @@ public class PlayTest extends AppRun {
         logIn(MOBILE);
         InviteFriendsActivity invite = open(new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
         assertEquals("JHJ10001", ((TextView) invite.findViewById(R.id.invite_code)).getText().toString());
-        invite.findViewById(R.id.confirm_btn).performClick();
+        tap(invite.findViewById(R.id.confirm_btn));
         List<HashMap<String, Object>> shown = OnekeyShare.getShown();
         assertEquals("https://m.wealth-demo.example//invite/register?recommendCode=JHJ10001",
                 shown.get(shown.size() - 1).get("url"));
@@ -125,22 +125,22 @@ public class PlayTest extends AppRun {
     @Test
     public void loggedOutInviteLeadsToTheLoginAndMyInvitesAsksForIt() {
         PlayFragment play = play();
-        play.getView().findViewById(R.id.invite_friends_layout).performClick();
+        tap(play.getView().findViewById(R.id.invite_friends_layout));
         Intent next = nextStarted();
         assertEquals(InviteFriendsUnloginActivity.class.getName(), next.getComponent().getClassName());
-        open(next).findViewById(R.id.confirm_btn).performClick();
+        tap(open(next).findViewById(R.id.confirm_btn));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        play.getView().findViewById(R.id.my_invites_layout).performClick();
+        tap(play.getView().findViewById(R.id.my_invites_layout));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void myInvitesListsTheInvitedFriendsAndLoadsMore() {
         logIn(MOBILE);
-        play().getView().findViewById(R.id.my_invites_layout).performClick();
+        tap(play().getView().findViewById(R.id.my_invites_layout));
         InviteListActivity list = open(nextStarted());
         assertEquals("有效邀请1人", ((TextView) list.findViewById(R.id.person)).getText().toString());
         ListView rows = list.findViewById(R.id.list_view);
@@ -148,7 +148,7 @@ public class PlayTest extends AppRun {
         TextView mobile = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.mobile_tv);
         assertEquals("138****8001", mobile.getText().toString());
         TextView footer = footer(rows);
-        footer.performClick();
+        tap(footer);
         assertEquals("正在加载...", footer.getText().toString());
         idle(1);
         assertEquals("查看更多", footer.getText().toString());
@@ -158,15 +158,15 @@ public class PlayTest extends AppRun {
     @Test
     public void myRewardsOpensTheRewardsOrForAUserWithoutThemTheInviteScreen() {
         logIn(MOBILE);
-        play().getView().findViewById(R.id.my_reward_layout).performClick();
+        tap(play().getView().findViewById(R.id.my_reward_layout));
         assertEquals(RewardsActivity.class.getName(), nextStarted().getComponent().getClassName());
         closeMain();
 
         logIn("13800138001");
-        play().getView().findViewById(R.id.my_reward_layout).performClick();
+        tap(play().getView().findViewById(R.id.my_reward_layout));
         Intent next = nextStarted();
         assertEquals(RewardUnInviteActivity.class.getName(), next.getComponent().getClassName());
-        open(next).findViewById(R.id.confirm_btn).performClick();
+        tap(open(next).findViewById(R.id.confirm_btn));
         assertEquals(InviteFriendsDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -204,8 +204,7 @@ public class PlayTest extends AppRun {
     }
 
     private static TextView footer(ListView rows) {
-        ViewGroup frame = (ViewGroup) rows.getAdapter()
-                .getView(rows.getAdapter().getCount() - 1, null, rows);
+        ViewGroup frame = (ViewGroup) row(rows, rows.getAdapter().getCount() - 1);
         return (TextView) frame.getChildAt(0);
     }
 }

@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +50,10 @@ public class RewardsTest extends AppRun {
         assertEquals("96.00", text(rewards, R.id.interest_histtory_investment_value));
         ListView list = rewards.findViewById(R.id.list_view);
         assertEquals(1 + 3 + 1, list.getAdapter().getCount());
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(yesterday.getTime()),
+                ((TextView) row(list, 1).findViewById(R.id.time_tv)).getText().toString());
 
         GridPasswordView grid = payPasswordDialog(rewards);
         grid.setPassword("000000");
@@ -66,7 +73,7 @@ public class RewardsTest extends AppRun {
         Activity failed = open(intent(SettleRewardFailedActivity.class)
                 .putExtra(RewardsActivity.SETTLE_FAILED_RESAON, "当前不在结算时间内"));
         assertEquals("失败原因：当前不在结算时间内", text(failed, R.id.reason));
-        failed.findViewById(R.id.confirm_btn).performClick();
+        tap(failed.findViewById(R.id.confirm_btn));
         Intent back = nextStarted();
         assertEquals(RewardsActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
@@ -77,21 +84,21 @@ public class RewardsTest extends AppRun {
         logIn();
         Activity explain = open(intent(SettleRewardExplainActivity.class).putExtra("total_reward", "61.00"));
         assertEquals("61.00", text(explain, R.id.can_use_balances_value));
-        explain.findViewById(R.id.confirm_btn).performClick();
+        tap(explain.findViewById(R.id.confirm_btn));
         assertTrue(explain.isFinishing());
         Intent next = nextStarted();
         assertEquals(SettleRewardActivity.class.getName(), next.getComponent().getClassName());
         Activity settle = open(next);
         assertEquals("招商银行（尾号" + DataCenter.getInstance().getUser().bank.cardNo + "）",
                 text(settle, R.id.bank_name_card_id_value));
-        settle.findViewById(R.id.confirm_btn).performClick();
+        tap(settle.findViewById(R.id.confirm_btn));
         assertEquals("输入框不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     /** Presses settle and returns the password grid of the dialog it shows. */
     private static GridPasswordView payPasswordDialog(RewardsActivity rewards) {
         assertTrue(rewards.findViewById(R.id.withdraw_money_btn).isEnabled());
-        rewards.findViewById(R.id.withdraw_money_btn).performClick();
+        tap(rewards.findViewById(R.id.withdraw_money_btn));
         idle(1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

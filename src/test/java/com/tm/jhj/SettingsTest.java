@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the settings screen (job 13) and what it leads to: personal info (19), customer
+ * The settings screen (job 13) and what it leads to: personal info (19), customer
  * service (20), repayment account (21, from a web page), the upgrade check (24) and VIP (27).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +92,7 @@ public class SettingsTest extends AppRun {
         assertNull(tap(more, R.id.set_back_account_type_rl));
         Dialog depository = ShadowDialog.getLatestDialog();
         assertTrue(depository.isShowing());
-        depository.findViewById(R.id.confirm_btn).performClick();
+        tap(depository.findViewById(R.id.confirm_btn));
         assertEquals("https://m.finance.example/hjlc-api/user/openAccount?userId=10003", nextStarted().getStringExtra("url"));
     }
 
@@ -109,10 +108,10 @@ public class SettingsTest extends AppRun {
         assertEquals("稳健型", text(personal, R.id.assessment_value));
         assertEquals(View.VISIBLE, personal.findViewById(R.id.assessment_date).getVisibility());
 
-        personal.findViewById(R.id.mobile_change_login_mobile_number).performClick();
+        tap(personal.findViewById(R.id.mobile_change_login_mobile_number));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.confirm_btn).performClick();
+        tap(dialog.findViewById(R.id.confirm_btn));
         assertFalse(dialog.isShowing());
         answerPermission(personal, true);
         assertEquals(CALL, lastStarted().getDataString());
@@ -121,13 +120,13 @@ public class SettingsTest extends AppRun {
     @Test
     public void customerServiceCallsOnlyWithThePermission() {
         ContactCustomerActivity contact = open(new Intent(RuntimeEnvironment.getApplication(), ContactCustomerActivity.class));
-        contact.findViewById(R.id.user_name_rl).performClick();
+        tap(contact.findViewById(R.id.user_name_rl));
         answerPermission(contact, false);
         assertEquals("未获得拨打电话权限", ShadowToast.getTextOfLatestToast());
         assertFalse(Intent.ACTION_CALL.equals(lastStarted().getAction()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        contact.findViewById(R.id.user_name_rl).performClick();
+        tap(contact.findViewById(R.id.user_name_rl));
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(CALL, call.getDataString());
@@ -140,13 +139,13 @@ public class SettingsTest extends AppRun {
         assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.back_to_account_radio_btn)).isChecked());
         assertTrue(text(screen, R.id.back_to_bank_card_value).startsWith("招商银行(尾号"));
 
-        screen.findViewById(R.id.back_to_bank_radio_btn).performClick();
-        screen.findViewById(R.id.confirm_btn).performClick();
+        tap(screen.findViewById(R.id.back_to_bank_radio_btn));
+        tap(screen.findViewById(R.id.confirm_btn));
         idleUntil(() -> screen.mTipDialog != null);
         assertTrue(screen.mTipDialog.getDialog().isShowing());
         assertEquals("您的回款账户已设定为银行卡", ((TextView) screen.mTipDialog.getDialog().findViewById(R.id.content1)).getText().toString());
         assertEquals(0, App.getInstance().mUser.incomeSpace);
-        screen.mTipDialog.getDialog().findViewById(R.id.bottom_btn).performClick();
+        tap(screen.mTipDialog.getDialog().findViewById(R.id.bottom_btn));
         assertTrue(screen.isFinishing());
     }
 
@@ -156,8 +155,8 @@ public class SettingsTest extends AppRun {
         SetbackAccountTypeActivity screen = openRepaymentAccount();
         assertEquals("您还未绑定银行卡", text(screen, R.id.back_to_bank_card_value));
 
-        screen.findViewById(R.id.back_to_bank_radio_btn).performClick();
-        screen.findViewById(R.id.confirm_btn).performClick();
+        tap(screen.findViewById(R.id.back_to_bank_radio_btn));
+        tap(screen.findViewById(R.id.confirm_btn));
         idleUntil(() -> ShadowToast.showedToast("请先绑定银行卡"));
         assertNull(screen.mTipDialog);
         assertEquals(1, App.getInstance().mUser.incomeSpace);
@@ -190,7 +189,7 @@ public class SettingsTest extends AppRun {
         assertEquals("惠家理财: 4.1.0版本", ((TextView) dialog.findViewById(R.id.content_version_tv)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancle_btn).getVisibility());
 
-        dialog.findViewById(R.id.confirm_btn).performClick();
+        tap(dialog.findViewById(R.id.confirm_btn));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.down_layout).getVisibility());
         idleUntil(() -> !dialog.isShowing());
         File apk = new File(main.getExternalCacheDir(), "jhj_finance_app.apk");
@@ -215,7 +214,7 @@ public class SettingsTest extends AppRun {
         logIn("13800138000");
         MoreActivity more = openSettings();
         assertFalse(ShadowToast.showedToast("已经是最近版本!"));
-        more.findViewById(R.id.check_update_rl).performClick();
+        tap(more.findViewById(R.id.check_update_rl));
         idleUntil(() -> ShadowToast.showedToast("已经是最近版本!"));
         assertNull(upgradeDialog());
     }
@@ -229,7 +228,7 @@ public class SettingsTest extends AppRun {
             logIn("13800138000");
             MoreActivity more = openSettings();
             assertEquals(RuntimeEnvironment.getApplication(), Bugly.applicationContext);
-            more.findViewById(R.id.check_update_rl).performClick();
+            tap(more.findViewById(R.id.check_update_rl));
             idle(1);
             assertEquals(checks + 1, Beta.getCheckCount());
             assertEquals(Beta.strToastYourAreTheLatestVersion, ShadowToast.getTextOfLatestToast());
@@ -264,11 +263,11 @@ public class SettingsTest extends AppRun {
     /** From the main screen's account tab, the "more" button, as the user reaches settings. */
     private static MoreActivity openSettings() {
         MainActivity main = openMain();
-        main.findViewById(R.id.activity_main_bottom_tab_play).performClick();
+        tap(main.findViewById(R.id.activity_main_bottom_tab_play));
         idle(1);
         ViewPager pager = main.findViewById(R.id.activity_main_content);
         Fragment account = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
-        account.getView().findViewById(R.id.more_btn).performClick();
+        tap(account.getView().findViewById(R.id.more_btn));
         Intent intent = nextStarted();
         assertStarted(MoreActivity.class, intent);
         return open(intent);
@@ -284,9 +283,9 @@ public class SettingsTest extends AppRun {
 
     private static void logIn(final String mobile) {
         LoginActivity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.name_input)).setText(mobile);
-        ((EditText) login.findViewById(R.id.pwd_input)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
+        type(login.findViewById(R.id.name_input), mobile);
+        type(login.findViewById(R.id.pwd_input), "123456");
+        tap(login.findViewById(R.id.login_btn));
         idleUntil(() -> mobile.equals(App.getInstance().mUser.mobile));
         drainStarted();
     }
@@ -305,7 +304,7 @@ public class SettingsTest extends AppRun {
     /** Taps the view and returns the screen it started, or null. */
     private static Intent tap(Activity activity, int id) {
         drainStarted();
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
         return nextStarted();
     }
 

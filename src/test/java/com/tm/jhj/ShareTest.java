@@ -60,7 +60,7 @@ public class ShareTest extends WebRun {
         assertEquals(View.VISIBLE, shareButton.getVisibility());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(Cache.isShowShareGuide());
-        shareButton.performClick();
+        tap(shareButton);
         Intent sheet = nextStarted();
         assertEquals(CustomShareActivity.class.getName(), sheet.getComponent().getClassName());
 
@@ -70,7 +70,7 @@ public class ShareTest extends WebRun {
                 "https://m.finance.example/moments", "https://m.finance.example/weibo"};
         for (int i = 0; i < buttons.length; i++) {
             CustomShareActivity share = open(sheet);
-            share.findViewById(buttons[i]).performClick();
+            tap(share.findViewById(buttons[i]));
             idle(1);
             assertTrue(share.isFinishing());
             List<Platform.ShareParams> shared = ShareSDK.getPlatform(platforms[i]).getSharedParams();
@@ -78,7 +78,7 @@ public class ShareTest extends WebRun {
             assertEquals(platforms[i], links[i], sent.get(QQ.NAME.equals(platforms[i]) ? "titleUrl" : "url"));
         }
         CustomShareActivity share = open(sheet);
-        share.findViewById(R.id.copy).performClick();
+        tap(share.findViewById(R.id.copy));
         idle(1);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -94,11 +94,11 @@ public class ShareTest extends WebRun {
         WebActivity page = screen.get();
         WebView view = page.findViewById(R.id.webview);
         pageLoaded(view, "邀请好友");
-        WebActivity.JavaScriptInterface js = injs(view);
-        js.share("{\"isLogin\":true,\"title\":\"邀请好友\",\"desc\":\"d\",\"shareUrl\":\"https://m.finance.example/r?mobile=\","
-                + "\"platform\":[1,2,3,4]}");
+        String invite = "{\"isLogin\":true,\"title\":\"邀请好友\",\"desc\":\"d\",\"shareUrl\":\"https://m.finance.example/r?mobile=\","
+                + "\"platform\":[1,2,3,4]}";
+        ((WebActivity.JavaScriptInterface) injs(view)).share(invite);
         idle(1);
-        page.findViewById(R.id.title_right_button).performClick();
+        tap(page.findViewById(R.id.title_right_button));
         ShadowActivity.IntentForResult toLogin = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), toLogin.intent.getComponent().getClassName());
         assertEquals(WebActivity.REQUEST_CODE_GO_TO_LOGIN, toLogin.requestCode);
@@ -107,17 +107,21 @@ public class ShareTest extends WebRun {
         LoginActivity login = open(toLogin.intent);
         type(login, R.id.name_input, "13800138001");
         type(login, R.id.pwd_input, "123456");
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         idle(2);
         assertTrue(login.isFinishing());
         shadowOf(page).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), null);
         screen.restart().resume();
+        // The page, loaded again for the logged-in user, offers its share again.
+        pageLoaded(view, "邀请好友");
+        ((WebActivity.JavaScriptInterface) injs(view)).share(invite);
+        idle(1);
 
-        page.findViewById(R.id.title_right_button).performClick();
+        tap(page.findViewById(R.id.title_right_button));
         Intent sheet = nextStarted();
         assertEquals(CustomShareActivity.class.getName(), sheet.getComponent().getClassName());
         CustomShareActivity share = open(sheet);
-        share.findViewById(R.id.wechat).performClick();
+        tap(share.findViewById(R.id.wechat));
         idle(1);
         List<Platform.ShareParams> shared = ShareSDK.getPlatform(Wechat.NAME).getSharedParams();
         assertEquals("https://m.finance.example/r?mobile=13800138001", shared.get(shared.size() - 1).toMap().get("url"));

@@ -60,7 +60,7 @@ public class StartTest extends AppRun {
         Class<?>[] fragments = {HomeFragment2.class, FinanceFragment.class, AccountFragment.class};
         android.support.v4.view.ViewPager pager = main.findViewById(R.id.activity_main_content);
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+            tap(main.findViewById(tabs[i]));
             idle(1);
             assertEquals(i, pager.getCurrentItem());
             Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());

@@ -2,11 +2,9 @@ package com.tm.jhj;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -57,7 +55,7 @@ public class TransferTest extends AppRun {
         assertEquals("惠年盈 12个月", text(holding, R.id.title_name));
         assertEquals("1,080.00", text(holding, R.id.value_1_row_2_col));
 
-        holding.findViewById(R.id.tansfer_btn).performClick();
+        tap(holding.findViewById(R.id.tansfer_btn));
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(100, started.requestCode);
         assertEquals("4001", started.intent.getStringExtra("transfer_id"));
@@ -92,7 +90,7 @@ public class TransferTest extends AppRun {
         BigDecimal before = transferable(user);
         TransferActivity transfer = open(new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class)
                 .putExtra("transfer_id", "4001"));
-        transfer.findViewById(R.id.all_transfer_btn).performClick();
+        tap(transfer.findViewById(R.id.all_transfer_btn));
         assertEquals(before.toPlainString(), ((EditText) transfer.findViewById(R.id.transfer_amount_input)).getText().toString());
 
         confirm(transfer, "20000");
@@ -103,10 +101,10 @@ public class TransferTest extends AppRun {
 
     /** Enters the amount and the pay password, agrees to the terms and confirms. */
     private static void confirm(TransferActivity transfer, String amount) {
-        ((EditText) transfer.findViewById(R.id.transfer_amount_input)).setText(amount);
-        ((EditText) transfer.findViewById(R.id.transfer_pay_pwd_input)).setText("654321");
-        ((CheckBox) transfer.findViewById(R.id.checkBox1)).setChecked(true);
-        transfer.findViewById(R.id.sure_transfer_btn).performClick();
+        type(transfer.findViewById(R.id.transfer_amount_input), amount);
+        type(transfer.findViewById(R.id.transfer_pay_pwd_input), "654321");
+        check(transfer.findViewById(R.id.checkBox1), true);
+        tap(transfer.findViewById(R.id.sure_transfer_btn));
         idle(1);
     }
 
@@ -124,11 +122,6 @@ public class TransferTest extends AppRun {
                 .toBlocking().first().data.canTransferAmount;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

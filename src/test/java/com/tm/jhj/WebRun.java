@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.EditText;
 
 import com.tm.jhj.ui.App;
 import com.tm.jhj.ui.activity.LoginActivity;
@@ -26,8 +25,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the web-page tests share (DESIGN decision 8): the URL a WebView loaded, its `injs` bridge
- * called as the page would, and the page's load events with the title the page would have.
+ * What the web-page tests share (the server's pages are not served here, so a WebView only
+ * records what it loads): the URL a WebView loaded, its `injs` bridge called as the page would,
+ * and the page's load events with the title the page would have.
  */
 @Config(shadows = WebRun.PageTitles.class)
 public abstract class WebRun extends AppRun {
@@ -54,14 +54,14 @@ public abstract class WebRun extends AppRun {
         LoginActivity login = open(intent(LoginActivity.class));
         type(login, R.id.name_input, mobile);
         type(login, R.id.pwd_input, "123456");
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         idle(2);
         assertEquals(mobile, App.getInstance().mUser.mobile);
         drain();
     }
 
     protected static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
+        type(activity.findViewById(field), text);
     }
 
     /** Forgets the screens started so far. */

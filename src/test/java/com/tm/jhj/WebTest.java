@@ -55,7 +55,7 @@ public class WebTest extends WebRun {
     @Test
     public void productListOpensProductPagesInWebActivity() {
         MainActivity main = open(intent(MainActivity.class));
-        main.findViewById(R.id.activity_main_bottom_tab_personal).performClick();
+        tap(main.findViewById(R.id.activity_main_bottom_tab_personal));
         idle(1);
         drain();
         WebView list = tab(main, 1).getView().findViewById(R.id.webView);
@@ -79,7 +79,7 @@ public class WebTest extends WebRun {
         pageLoaded(view, "产品详情");
         follow(view, FINANCE + "product/buy?id=101", "产品购买");
         assertEquals("产品购买", title(page));
-        page.findViewById(R.id.title_left_button).performClick();
+        tap(page.findViewById(R.id.title_left_button));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(page.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();
@@ -93,11 +93,12 @@ public class WebTest extends WebRun {
         LoginActivity login = open(toLogin.intent);
         type(login, R.id.name_input, "13800138000");
         type(login, R.id.pwd_input, "123456");
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login.findViewById(R.id.login_btn));
         idle(2);
         assertTrue(login.isFinishing());
         shadowOf(page).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), null);
         screen.restart().resume();
+        assertEquals(1, shadowOf(view).getReloadInvocations());
         assertEquals(FINANCE + "product/detail?id=101&type=hjlc", loaded(view));
         assertEquals("10001", injs(view, WebActivity.JavaScriptInterface.class).getUserId());
 
@@ -131,7 +132,7 @@ public class WebTest extends WebRun {
         View buttons = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, buttons.findViewById(R.id.assessment_rl).getVisibility());
         drain();
-        buttons.findViewById(R.id.go_to_assessment).performClick();
+        tap(buttons.findViewById(R.id.go_to_assessment));
         ShadowActivity.IntentForResult toAssess = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MainActivity.AssessmentRequestCode, toAssess.requestCode);
         WebActivity page = open(toAssess.intent);
@@ -258,7 +259,7 @@ public class WebTest extends WebRun {
         drain();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        prompt.findViewById(R.id.confirm_btn).performClick();
+        tap(prompt.findViewById(R.id.confirm_btn));
         WebActivity page = open(nextStarted());
         WebView view = page.findViewById(R.id.webview);
         assertEquals("https://m.finance.example/hjlc-api/user/openAccount?userId=10003", loaded(view));

@@ -30,12 +30,14 @@ public class MsgDao {
 	}
 
 	/**
-	 * Page page (from 0) of size messages, newest first; empty before any message was stored,
-	 * null when reading fails.
+	 * Page page (from 0) of the current user's size messages, newest first; empty before any
+	 * message was stored, null when reading fails.
 	 */
 	public ArrayList<Msg> getMsgList(int page, int size) {
 		try {
-			List<Msg> list = dbUtils.findAll(Selector.from(Msg.class).orderBy("time", true)
+			String userid = APPlication.getApplication().getUser_2().getUserid();
+			List<Msg> list = dbUtils.findAll(Selector.from(Msg.class)
+					.where(WhereBuilder.b("userid", "=", userid)).orderBy("time", true)
 					.limit(size).offset(page * size));
 			return list == null ? new ArrayList<Msg>() : new ArrayList<Msg>(list);
 		} catch (DbException e) {

@@ -25,6 +25,7 @@ public class GesturePwdActivity extends BaseActivity<ActivityGesturePwdBinding> 
     private static final int REQUEST_CODE_RESET = 1;
 
     private FindBackGesturePwdDialog mFindPwdDialog;
+    private GestureInfo mGestureBeforeReset;
 
     @Override
     protected int getLayoutId() {
@@ -85,7 +86,9 @@ public class GesturePwdActivity extends BaseActivity<ActivityGesturePwdBinding> 
                 ToastUtils.show("密码不能为空");
                 return;
             }
-            // The presenter asks for a new gesture only when no code is stored.
+            // The presenter asks for a new gesture only when no code is stored; onLoginFailed puts
+            // it back.
+            mGestureBeforeReset = Cache.getGestureInfo();
             Cache.resetGestureCode();
             SignBean signBean = SignBean.create().withMobile(phone).withPassword(pwd).withMac();
             // Login goes through the presenter with this activity as the view. On success it calls
@@ -114,7 +117,9 @@ public class GesturePwdActivity extends BaseActivity<ActivityGesturePwdBinding> 
 
     @Override
     public void onLoginFailed() {
-
+        if (mGestureBeforeReset != null) {
+            Cache.saveGestureInfo(mGestureBeforeReset);
+        }
     }
 
     @Override

@@ -36,6 +36,7 @@ public class GestureVerifyActivity extends BaseActivity<ActivityGestureVerifyBin
     private int GESTURE_ERROR_CAN_COUNT = 5;
 
     private FindBackGesturePwdDialog mFindPwdDialog;
+    private GestureInfo mGestureBeforeReset;
 
     private String mBackToBefore;
 
@@ -165,8 +166,8 @@ public class GestureVerifyActivity extends BaseActivity<ActivityGestureVerifyBin
                 ToastUtils.show("密码不能为空");
                 return;
             }
-            // The stored gesture code is cleared before login is tried, so it is gone even if the
-            // password turns out wrong.
+            // The stored gesture code is cleared before login is tried; onLoginFailed puts it back.
+            mGestureBeforeReset = Cache.getGestureInfo();
             Cache.resetGestureCode();
             SignBean signBean = SignBean.create().withMobile(phone).withPassword(pwd).withMac();
             new LoginPresenter(GestureVerifyActivity.this, null).login(phone, signBean.password);
@@ -180,7 +181,9 @@ public class GestureVerifyActivity extends BaseActivity<ActivityGestureVerifyBin
 
     @Override
     public void onLoginFailed() {
-
+        if (mGestureBeforeReset != null) {
+            Cache.saveGestureInfo(mGestureBeforeReset);
+        }
     }
 
     @Override

@@ -86,6 +86,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     @Override
     public void finishActivity() {
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -178,6 +178,7 @@ public class LoginByCodeFromOtherChannelActivity extends BaseActivity<ActivityLo
 
     @Override
     public void finishActivity() {
+        setResult(RESULT_OK);
         finish();
     }
 

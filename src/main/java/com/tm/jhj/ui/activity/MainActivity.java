@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.tencent.bugly.Bugly;
 import com.tm.jhj.R;
+import com.tm.jhj.bean.DataCenter;
 import com.tm.jhj.databinding.ActivityMainBinding;
 import com.tm.jhj.ui.App;
 import com.tm.jhj.ui.fragment.AccountFragment;
@@ -46,6 +47,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      */
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private ArrayList<RelativeLayout> mTabViews = new ArrayList<>();
+    private ShortProductObserver mShortProductObserver;
 
     //记录按下返回键时候的系统时间
     private long mExitTime = 0;
@@ -131,6 +133,25 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // the first page.
         mTabViews.get(0).setSelected(true);
         StatusBarCompat.translucentStatusBar(this, false);
+        mShortProductObserver = new ShortProductObserver();
+        DataCenter.getInstance().registerObserver(mShortProductObserver);
+    }
+
+    public class ShortProductObserver implements DataCenter.DataObserver {
+        @Override
+        public void onDataChangedListener(int kind, Object... params) {
+            switch (kind) {
+                //去短期产品：显示理财页
+                case 4:
+                    mViewDataRefreshHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDataBinding.activityMainContent.setCurrentItem(1, true);
+                        }
+                    });
+                    break;
+            }
+        }
     }
 
 
@@ -236,6 +257,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     @Override
     protected void onDestroy() {
+        DataCenter.getInstance().unregisterObserver(mShortProductObserver);
         super.onDestroy();
     }
 

@@ -29,6 +29,7 @@ import com.tm.jhj.presenter.StatisticsDataPresenter;
 import com.tm.jhj.refresh.OnLoadMoreListener;
 import com.tm.jhj.refresh.OnRefreshListener;
 import com.tm.jhj.ui.App;
+import com.tm.jhj.ui.activity.MainActivity;
 import com.tm.jhj.utils.Cache;
 import com.tm.jhj.utils.CommUtils;
 import com.tm.jhj.view.IAdView;
@@ -72,6 +73,7 @@ public class HomeFragment2 extends BaseFragment<FragmentHomeFragment2Binding>
      */
     private boolean hasCheckPwd = false;
     private MessagePresenter mMessagePresenter;
+    private HomeDataObserver mHomeDataObserver;
 
     public HomeFragment2() {
     }
@@ -218,8 +220,16 @@ public class HomeFragment2 extends BaseFragment<FragmentHomeFragment2Binding>
                 .setItemAnimator(new DefaultItemAnimator());
         ((FragmentHomeFragment2Binding) mDataBinding).include.recyclerView.setAdapter(mAdapter);
 
-        // Loading happens here and again on each pull-to-refresh.
+        // Loading happens here, again on each pull-to-refresh and when the home data changes.
         initHomeData();
+        mHomeDataObserver = new HomeDataObserver();
+        DataCenter.getInstance().registerObserver(mHomeDataObserver);
+    }
+
+    @Override
+    public void onDestroy() {
+        DataCenter.getInstance().unregisterObserver(mHomeDataObserver);
+        super.onDestroy();
     }
 
     @Override
@@ -347,6 +357,23 @@ public class HomeFragment2 extends BaseFragment<FragmentHomeFragment2Binding>
                         throwable.printStackTrace();
                     }
                 });
+    }
+
+    public class HomeDataObserver implements DataCenter.DataObserver {
+        @Override
+        public void onDataChangedListener(int kind, Object... params) {
+            switch (kind) {
+                //首页数据更新了就刷新
+                case 2:
+                    ((MainActivity) getActivity()).mViewDataRefreshHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            initHomeData();
+                        }
+                    });
+                    break;
+            }
+        }
     }
 
     public interface OnFragmentInteractionListener {

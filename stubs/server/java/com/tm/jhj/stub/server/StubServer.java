@@ -37,7 +37,7 @@ import static com.tm.jhj.stub.server.ServerState.money;
 import static com.tm.jhj.stub.server.ServerState.moveBalance;
 
 /**
- * Stand-in for the app's server (DESIGN decision 6): a plain HTTP server on 127.0.0.1 at a free
+ * Stand-in for the app's server, which cannot be had: a plain HTTP server on 127.0.0.1 at a free
  * port answering every endpoint of net.IUserAPI and net.IProductAPI, with the same paths, methods,
  * form and query names, in the CustomResponse shape {code, msg, data}. Each answer is computed from
  * ServerState (users, tokens, SMS codes, records; products, ads and statistics from seed.json).
