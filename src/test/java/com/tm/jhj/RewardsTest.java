@@ -95,7 +95,7 @@ public class RewardsTest extends AppRun {
         assertEquals("输入框不能为空", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Presses settle and returns the password grid of the dialog it shows. */
+    /** Presses settle and returns the password grid of the dialog it shows, tapped to type in. */
     private static GridPasswordView payPasswordDialog(RewardsActivity rewards) {
         assertTrue(rewards.findViewById(R.id.withdraw_money_btn).isEnabled());
         tap(rewards.findViewById(R.id.withdraw_money_btn));
@@ -103,7 +103,9 @@ public class RewardsTest extends AppRun {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("结算金额(元):61.00", ((TextView) dialog.findViewById(R.id.amount)).getText().toString());
-        return dialog.findViewById(R.id.gpv_customUi);
+        GridPasswordView grid = dialog.findViewById(R.id.gpv_customUi);
+        tap(grid);
+        return grid;
     }
 
     private static double unfinished(User user) {
