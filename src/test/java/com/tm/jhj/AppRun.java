@@ -133,6 +133,11 @@ public abstract class AppRun {
         ((TextView) field).setText(text);
     }
 
+    /** Types into the screen's field, as type(View, CharSequence) does. */
+    protected static void type(Activity screen, int field, CharSequence text) {
+        type(screen.findViewById(field), text);
+    }
+
     /** Taps the box unless it already shows the state. */
     protected static void check(View box, boolean checked) {
         if (((CompoundButton) box).isChecked() != checked) {

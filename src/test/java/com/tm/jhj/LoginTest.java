@@ -174,9 +174,6 @@ public class LoginTest extends AppRun {
         nextStarted();
     }
 
-    private static void type(Activity activity, int field, String text) {
-        type(activity.findViewById(field), text);
-    }
 
     private static void assertStarted(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());

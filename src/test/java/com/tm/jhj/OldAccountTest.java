@@ -215,8 +215,4 @@ public class OldAccountTest extends AppRun {
             idle(1);
         }
     }
-
-    private static void type(Activity activity, int field, String text) {
-        type(activity.findViewById(field), text);
-    }
 }

@@ -94,9 +94,6 @@ public class OldBuyTest extends AppRun {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void type(Activity activity, int id, String text) {
-        type(activity.findViewById(id), text);
-    }
 
     /** The purchase screen for product 101 with the amount typed and "next" pressed. */
     static Activity purchase(String amount) throws Exception {

@@ -185,8 +185,4 @@ public class PasswordTest extends AppRun {
         type(reset, R.id.new_pwd_confirm_input, again);
         type(reset, R.id.code_input, captcha);
     }
-
-    private static void type(Activity activity, int field, String text) {
-        type(activity.findViewById(field), text);
-    }
 }

@@ -1,6 +1,5 @@
 package com.tm.jhj;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,9 +34,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest extends AppRun {
 
-    private static void type(Activity screen, int id, String text) {
-        type(screen.findViewById(id), text);
-    }
 
     @Test
     public void payPasswordScreenOffersSettingOnlyWithoutOne() {

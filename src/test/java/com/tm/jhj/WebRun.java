@@ -1,6 +1,5 @@
 package com.tm.jhj;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -60,9 +59,6 @@ public abstract class WebRun extends AppRun {
         drain();
     }
 
-    protected static void type(Activity activity, int field, String text) {
-        type(activity.findViewById(field), text);
-    }
 
     /** Forgets the screens started so far. */
     protected static void drain() {
