@@ -53,6 +53,14 @@ public class AssetsDetailActivity extends BaseActivity implements AbPullToRefres
 		action();
 		mAbPullToRefreshView.headerRefreshing();
 	}
+
+	@Override
+	public void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
+	}
 	
 	private void action() {
 		txt_service.setOnClickListener(new View.OnClickListener() {
