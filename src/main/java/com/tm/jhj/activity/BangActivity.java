@@ -199,7 +199,7 @@ public class BangActivity extends BaseActivity implements OnClickListener {
 				showShortToast("请重新选择银行信息");
 				return;
 			}
-			String male = "M";
+			String male = "女".equals(ed_sex.getText().toString()) ? "F" : "M";
 			// 出生日期取身份证号第7到14位
 			String str_brithday = ed_identif.getText().toString()
 					.substring(6, 14);
