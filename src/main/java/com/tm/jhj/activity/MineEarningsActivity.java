@@ -202,6 +202,9 @@ public class MineEarningsActivity extends BaseActivity implements
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         // 请求失败时关闭加载更多
+                                        if (!isRefresh) {
+                                            page_index--;
+                                        }
                                         hasMore = false;
                                         mAbPullToRefreshView.setLoadMoreEnable(false);
                                         adapter.notifyDataSetChanged();
@@ -219,6 +222,9 @@ public class MineEarningsActivity extends BaseActivity implements
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Tools.showToast(context, "请检查网络");
+                            if (!isRefresh) {
+                                page_index--;
+                            }
                             stopProgressDialog();
                             mAbPullToRefreshView.onFooterLoadFinish();
                             mAbPullToRefreshView.onHeaderRefreshFinish();
