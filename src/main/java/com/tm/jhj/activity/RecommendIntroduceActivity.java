@@ -205,7 +205,13 @@ public class RecommendIntroduceActivity extends BaseActivity implements View.OnC
 						EditText et_2 = (EditText) calculateDialog.findViewById(R.id.et_2);
 						if (!StringUtils.isEmpty(et_2.getText().toString())) {
 							TextView tv_bottom2 = (TextView) calculateDialog.findViewById(R.id.tv_bottom2);
-							double money = Double.valueOf(et_1.getText().toString());
+							double money;
+							try {
+								money = Double.valueOf(et_1.getText().toString());
+							} catch (NumberFormatException e) {
+								showShortToast("请输入正确的金额");
+								return;
+							}
 							if (money > 100000000) {
 								showShortToast("请输入小于1亿的金额");
 							} else {
