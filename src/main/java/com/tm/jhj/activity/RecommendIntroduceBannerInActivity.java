@@ -152,8 +152,13 @@ public class RecommendIntroduceBannerInActivity extends BaseActivity implements
 								return;
 							TextView tv_bottom2 = (TextView) calculateDialog
 									.findViewById(R.id.tv_bottom2);
-							double money = Double.valueOf(et_1.getText()
-									.toString());
+							double money;
+							try {
+								money = Double.valueOf(et_1.getText()
+										.toString());
+							} catch (NumberFormatException e) {
+								return;
+							}
 							int day = Integer.valueOf(product.getTimelimit());
 							DecimalFormat df = new DecimalFormat("#0.00");
 							double profitpercentage = Double.valueOf(product
