@@ -243,7 +243,7 @@ public class RecommendPurchaseActivity extends BaseActivity implements
 			}
 			String str_gmje = ed_gmje.getText().toString();
 			if (StringUtils.isEmpty(str_gmje)
-					) {
+					|| !str_gmje.matches(".*\\d.*")) {
 				showShortToast("请输入购买金额");
 				return;
 			}
