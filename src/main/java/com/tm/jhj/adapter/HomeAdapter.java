@@ -62,9 +62,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.BaseViewHolder
         products.removeAll(mProducts);
         if (!CommUtils.isEmpty(products)) {
             mProducts.addAll(products);
-            // Range change rather than insert, so rows move on without insert animations. The
-            // range covers every row, including the two panel rows that shift down.
-            notifyItemRangeChanged(0, getItemCount());
+            // Full redraw rather than insert, so rows move on without insert animations. It
+            // covers every row, including the two panel rows that shift down.
+            notifyDataSetChanged();
         }
     }
 
@@ -107,14 +107,13 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.BaseViewHolder
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // View type equals position (see getItemViewType), so the type alone gives the row. With 3
-        // products the count is 7: type 5 is the panel title and type 6 is the panel. A type that
-        // falls out of range after the list grows gets a ProductHolder.
+        // View type names the kind of row (see getItemViewType): 0 banner, 1 buttons, 3 panel
+        // title, 4 panel, and any other type gets a ProductHolder.
         return viewType == 0 ? new BannerHolder(mInflater.inflate(R.layout.fragment2_home_layout_item_banner, parent, false)) :
                 viewType == 1 ? new ButtonHolder(mInflater.inflate(R.layout.fragment2_home_layout_item_buttons, parent, false))
-                        : viewType == getItemCount() - 2 ? new PanelTitleHolder(mInflater.inflate
+                        : viewType == 3 ? new PanelTitleHolder(mInflater.inflate
                         (R.layout.fragment2_home_layout_item_data_pannel_title_, parent, false)) :
-                viewType == getItemCount() - 1 ?
+                viewType == 4 ?
                         new PanelHolder(mInflater.inflate(R.layout.fragment2_home_layout_item_list_item_data_pannel, parent, false)) :
                         new ProductHolder(mInflater.inflate(R.layout.item_main_product, parent, false));
     }
@@ -133,9 +132,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.BaseViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so no two rows share or recycle a holder of another
-        // kind.
-        return position;
+        // Each kind of row has its own view type, so no row recycles a holder of another kind.
+        return position == 0 ? 0 : position == 1 ? 1 : position == getItemCount() - 2 ? 3
+                : position == getItemCount() - 1 ? 4 : 2;
     }
 
     @Override
