@@ -31,8 +31,8 @@ public class ActivityMainBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.activity_main_bottom_tab_text, 6);
         sViewsWithIds.put(R.id.activity_main_bottom_tab_personal, 7);
         // The icon and text ids repeat across the three tabs. Each put overwrites the previous
-        // entry for the same key, so the map keeps only the last slot, 11 or 12. Slots 5, 6, 8 and
-        // 9 are therefore filled by mapBindings' walk of the included tab views, not by this
+        // entry for the same key, so the map keeps only the last slot, 11 or 12. Slots 5, 6, 8, 9,
+        // 11 and 12 are therefore filled in the constructor from each tab's own views, not by this
         // table.
         sViewsWithIds.put(R.id.activity_main_bottom_tab_icon, 8);
         sViewsWithIds.put(R.id.activity_main_bottom_tab_text, 9);
@@ -69,6 +69,12 @@ public class ActivityMainBinding extends ViewDataBinding {
         // There are 15 slots: the root at 0 plus ids 1 to 14. Reordering tabs in the XML changes
         // which slot each field receives.
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        bindings[5] = ((View) bindings[4]).findViewById(R.id.activity_main_bottom_tab_icon);
+        bindings[6] = ((View) bindings[4]).findViewById(R.id.activity_main_bottom_tab_text);
+        bindings[8] = ((View) bindings[7]).findViewById(R.id.activity_main_bottom_tab_icon);
+        bindings[9] = ((View) bindings[7]).findViewById(R.id.activity_main_bottom_tab_text);
+        bindings[11] = ((View) bindings[10]).findViewById(R.id.activity_main_bottom_tab_icon);
+        bindings[12] = ((View) bindings[10]).findViewById(R.id.activity_main_bottom_tab_text);
         this.activityMainBottomBar = (RelativeLayout) bindings[1];
         this.activityMainBottomTab = (LinearLayout) bindings[3];
         this.activityMainBottomTabHome = (RelativeLayout) bindings[4];
