@@ -94,11 +94,12 @@ public class TipDialog1
         {
             super(context,theme);
             baseDialog = new Dialog(context,theme);
-            WindowManager.LayoutParams baseParams = baseDialog.getWindow().getAttributes();
+            WindowManager.LayoutParams baseParams = getWindow().getAttributes();
             baseParams.dimAmount = 0;
             baseParams.gravity = Gravity.CENTER_VERTICAL;
             baseParams.width = LayoutParams.MATCH_PARENT;
             baseParams.height = LayoutParams.MATCH_PARENT;
+            getWindow().setAttributes(baseParams);
         }
     }
 }
