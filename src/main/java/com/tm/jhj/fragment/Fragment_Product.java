@@ -120,8 +120,7 @@ public class Fragment_Product extends BaseV4Fragment implements AbPullToRefreshV
 		// Load-more keeps the current rows and advances one page; query_start counts from 1.
 		isRefresh = false;
 		hasMore = true;
-		// The page is advanced before the request and not rolled back on failure, so a failed
-		// load-more skips that page next time.
+		// The page is advanced before the request and rolled back if the load-more fails.
 		query_start++;
 		loadData();
 	}
@@ -209,13 +208,15 @@ public class Fragment_Product extends BaseV4Fragment implements AbPullToRefreshV
                                         list.clear();
                                     }
                                     list.addAll(listTemp);
-                                    // An empty data array makes size() - 1 equal -1, so get throws
-                                    // and the catch shows the exception message; the value is
-                                    // otherwise unused.
-                                    String lastId = list.get(list.size() - 1).getProductid();
+                                    // The last id is read only when the list is not empty; the
+                                    // value is otherwise unused.
+                                    String lastId = list.isEmpty() ? null : list.get(list.size() - 1).getProductid();
                                     adapter.notifyDataSetChanged();
 
                                 } else {
+                                    if (!isRefresh && query_start > 1) {
+                                        query_start--;
+                                    }
                                     if (!StringUtils.isEmpty(object.getString("errormsg"))) {
                                         showShortToast(object.getString("errormsg"));
                                     } else {
@@ -242,6 +243,9 @@ public class Fragment_Product extends BaseV4Fragment implements AbPullToRefreshV
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
                         Tools.showToast(ctx, "请检查网络");
+                        if (!isRefresh && query_start > 1) {
+                            query_start--;
+                        }
 
                         stopProgressDialog();
                         progressBar.setVisibility(View.GONE);
