@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 public class DirectInvestmentPresenter extends BasePresenter<IProductView> {
 
     /**
-     * Next page to request when loading more; advanced only after a non-empty load-more result.
+     * Next page to request when loading more; reset by a refresh and advanced after a non-empty result.
      */
     private int mPage = 1;
 
@@ -37,8 +37,8 @@ public class DirectInvestmentPresenter extends BasePresenter<IProductView> {
      * 获取直投项目数据
      */
     public void fetchDirectInvestmentProduct(int client, boolean refresh) {
-        // Refresh always asks for page 1 and leaves mPage untouched, so a refresh does not reset
-        // the load-more position.
+        // Refresh always asks for page 1 and resets mPage once it completes, so load-more
+        // continues after the refreshed page.
         int page = refresh ? 1 : mPage;
         NetService.getInstance().getProductAPI()
                 .getDirectInvestmentProducts(client, page, 20)
@@ -49,12 +49,13 @@ public class DirectInvestmentPresenter extends BasePresenter<IProductView> {
                 .subscribe(new CustomResultAction<List<Product>>() {
                     @Override
                     void onComplete(CustomResponse<List<Product>> response) {
-                        // mPage grows only on a non-empty load-more page; an empty page means the
-                        // end was reached, so the same page is asked for again next time.
-                        if (!refresh) {// 刷新不增加页数
-                            if (!CommUtils.isEmpty(response.data)) {// 增加每一页的数据
-                                mPage++;
-                            }
+                        // A refresh restarts mPage from page 1; mPage grows only on a non-empty page;
+                        // an empty page means the end was reached, so the same page is asked for again next time.
+                        if (refresh) {// 刷新重置页数
+                            mPage = 1;
+                        }
+                        if (!CommUtils.isEmpty(response.data)) {// 增加每一页的数据
+                            mPage++;
                         }
                         // 回调View层
                         mView.onSuccess(refresh, response.data);
