@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 public class InviteListPresenter extends BasePresenter<IInviteListView> {
 
     /**
-     * Next page for load-more; refresh requests page 1 and keeps this value.
+     * Next page for load-more; refresh requests page 1 and sets this value to 2.
      */
     private int mPage = 1;
 
@@ -49,9 +49,11 @@ public class InviteListPresenter extends BasePresenter<IInviteListView> {
                     void onComplete(CustomResponse<List<InvitePerson>> response) {
                         // 回调View层
                         mView.onSuccess(response.data);
-                        if (!isRefresh) {// 刷新不增加页数
+                        if (!isRefresh) {// 加载更多增加页数
                             // Unlike the product list, load-more advances even on an empty page.
                             mPage++;
+                        } else {// 刷新后下一页为第2页
+                            mPage = 2;
                         }
                     }
                 }, new CustomErrorAction());
