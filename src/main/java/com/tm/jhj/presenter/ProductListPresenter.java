@@ -28,8 +28,8 @@ public class ProductListPresenter extends BasePresenter<IProductListView> {
     private String mProductId;
 
     public void fetchProducts(final boolean refersh) {
-        // A refresh asks for page 1 without resetting mPage. For example, after two load-more
-        // calls mPage is 3, and a refresh loads page 1 while mPage stays 3.
+        // A refresh asks for page 1. For example, after two load-more calls mPage is 3, and a
+        // successful refresh loads page 1 and sets mPage to 2.
         int page = refersh ? 1 : mPage;
         NetService.getInstance().getProductAPI()
                 .getDirectInvestmentProducts(mProductId, mPropertyType, page, 20)
@@ -43,6 +43,8 @@ public class ProductListPresenter extends BasePresenter<IProductListView> {
                             // The page advances only after a successful load-more, so a failed
                             // load retries the same page.
                             mPage++;
+                        } else {
+                            mPage = 2;
                         }
                     }
                 }, new CustomErrorAction() {
