@@ -28,8 +28,8 @@ public class RewardPresenter extends BasePresenter<IRewardView> {
     private int mPage = 1;
 
     public void fehchRewardList(final boolean refresh) {
-        // A refresh loads page 1 but leaves mPage unchanged. mPage grows only after a successful
-        // non-refresh load.
+        // A refresh loads page 1. After a successful load, mPage is set to the page that follows
+        // the one just loaded.
         int page = refresh ? 1 : mPage;
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI()
@@ -44,9 +44,7 @@ public class RewardPresenter extends BasePresenter<IRewardView> {
                         // The list is read from inside data, so a null data throws in this
                         // callback.
                         mView.onSuccess(response.data.list);
-                        if (!refresh) {
-                            mPage++;
-                        }
+                        mPage = refresh ? 2 : mPage + 1;
                     }
                 }, new CustomErrorAction() {
                     @Override
