@@ -51,9 +51,7 @@ public class TeamPresenter extends BasePresenter<ITeamView> {
                     @Override
                     void onComplete(CustomResponse<CustomBean<List<MyteamItem>>> response) {
                         mView.onSuccess(response.data.list);
-                        if (!refresh) {
-                            mPage += 1;
-                        }
+                        mPage = page + 1;
 
                     }
                 }, new CustomErrorAction() {
