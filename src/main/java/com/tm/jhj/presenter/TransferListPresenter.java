@@ -35,6 +35,8 @@ public class TransferListPresenter extends BasePresenter<ITransferListView> {
                         mView.onSuccess(response.data);
                         if (!refresh) {
                             mPage++;
+                        } else {
+                            mPage = page + 1;
                         }
                     }
                 }, new CustomErrorAction());
@@ -53,6 +55,8 @@ public class TransferListPresenter extends BasePresenter<ITransferListView> {
                         mView.onSuccess(response.data);
                         if(!refresh){
                             mCanTransferablePage ++;
+                        } else {
+                            mCanTransferablePage = page + 1;
                         }
                     }
                 },new CustomErrorAction());
@@ -73,6 +77,8 @@ public class TransferListPresenter extends BasePresenter<ITransferListView> {
 
                         if(!refresh){
                             mOrderTransferablePage ++;
+                        } else {
+                            mOrderTransferablePage = page + 1;
                         }
                     }
                 }, new CustomErrorAction());
