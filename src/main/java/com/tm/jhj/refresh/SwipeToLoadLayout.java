@@ -276,7 +276,7 @@ public class SwipeToLoadLayout extends ViewGroup {
      * called); false: ends a running refresh.
      */
     public void setRefreshing(boolean refreshing) {
-        if (!mRefreshEnabled) {
+        if (refreshing && !mRefreshEnabled) {
             return;
         }
         if (refreshing) {
@@ -300,7 +300,7 @@ public class SwipeToLoadLayout extends ViewGroup {
      * false: ends a running load.
      */
     public void setLoadingMore(boolean loadingMore) {
-        if (!mLoadMoreEnabled) {
+        if (loadingMore && !mLoadMoreEnabled) {
             return;
         }
         if (loadingMore) {
