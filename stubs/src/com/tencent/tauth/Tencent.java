@@ -46,6 +46,14 @@ public class Tencent {
         this.openId = openId;
     }
 
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
     public String getAppId() {
         return appId;
     }

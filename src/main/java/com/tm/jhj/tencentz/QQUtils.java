@@ -40,14 +40,17 @@ public class QQUtils {
      */
     public void onClickLogin(Activity act, InfcLogin infcLogin) {
 
-        // Login starts only when no valid session exists; otherwise nothing happens and the
-        // callback is never invoked.
+        // Login starts only when no valid session exists; otherwise the callback receives the
+        // current session's token and openid.
         if (!mTencent.isSessionValid()) {
             mTencent.login(act, "all", listener);
             // The callback is stored after login starts; the result must arrive after this
             // assignment for it to be reached.
             this.infcLogin = infcLogin;
             Log.d("SDKQQAgentPref", "FirstLaunch_SDK:" + SystemClock.elapsedRealtime());
+        } else {
+            this.infcLogin = infcLogin;
+            infcLogin.getTokenSucc(mTencent.getAccessToken(), mTencent.getOpenId());
         }
     }
 
