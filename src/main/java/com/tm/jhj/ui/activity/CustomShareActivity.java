@@ -323,6 +323,10 @@ public class CustomShareActivity extends BaseActivity<ActivityCustomShareBinding
                 } else if (mImgCreateSuccess && isAppInstalled(mSinaAPKPackageName)) {
                     shareSina(text, filePath);
                 }
+            } else if (platform.equals("复制链接")) {
+                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                cmb.setText(mShareUrl);
+                ToastUtils.show("复制链接成功");
             }
         }
     }
@@ -359,20 +363,29 @@ public class CustomShareActivity extends BaseActivity<ActivityCustomShareBinding
     }
 
     /**
-     * Platform entries are picked by fixed position: 0 WeChat, 1 QQ, 2 Moments, 3 Weibo; the list
-     * must hold at least four entries in that order or get() throws.
+     * Platform entries are picked by their app code; a platform with no entry leaves the fields
+     * as they were.
      */
+    private Platform findSharePlatform(List<Platform> platList, int app) {
+        for (Platform p : platList) {
+            if (p.app == app) {
+                return p;
+            }
+        }
+        return null;
+    }
+
     private void setShareArrauData(String platform) {
         List<Platform> platList = mShareArray.platform;
         if (platList != null) {
             if (platform.equals(Wechat.NAME)) {// 微信朋友
-                setShareArrauDetailData(platList.get(0));
+                setShareArrauDetailData(findSharePlatform(platList, WechatPlatform));
             } else if (platform.equals(QQ.NAME)) {// QQ
-                setShareArrauDetailData(platList.get(1));
+                setShareArrauDetailData(findSharePlatform(platList, QQPlatform));
             } else if (platform.equals(WechatMoments.NAME)) {// 朋友圈
-                setShareArrauDetailData(platList.get(2));
+                setShareArrauDetailData(findSharePlatform(platList, WechatMomentsPlatform));
             } else if (platform.equals(SinaWeibo.NAME)) {// 新浪
-                setShareArrauDetailData(platList.get(3));
+                setShareArrauDetailData(findSharePlatform(platList, SinaWeiboPlatform));
             }
         }
     }
