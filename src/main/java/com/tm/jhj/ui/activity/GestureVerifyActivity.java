@@ -63,9 +63,11 @@ public class GestureVerifyActivity extends BaseActivity<ActivityGestureVerifyBin
     public void initData() {
         mBackToBefore = getIntent().getStringExtra("BackToBefore");
         StatusBarCompat.setStatusBarColor(this, R.color.black, 0);
-        // Opening this screen always restores the full 5 attempts, so the counter is limited per
-        // visit, not across visits.
-        Cache.saveGestureCount(GESTURE_ERROR_CAN_COUNT);
+        // The full 5 attempts are set only when no attempts are left in the cache, so the counter
+        // carries across visits.
+        if (Cache.getGestureCount() <= 0) {
+            Cache.saveGestureCount(GESTURE_ERROR_CAN_COUNT);
+        }
         // Assumes a cached user under the key "user". If none is there, the cast gives null and
         // reading mobile throws.
         User user = (User) Cache.getUserBaseInfo().get("user");
