@@ -63,6 +63,7 @@ public class InviteFriendsActivity extends BaseActivity<ActivityInviteFriendsBin
         mDataBinding.rightMoreBtn.setOnClickListener(this);
         mDataBinding.confirmBtn.setOnClickListener(this);
         mDataBinding.qrImg.setOnClickListener(this);
+        mDataBinding.qrImg.setOnLongClickListener(this);
     }
 
     private void setViewTextColor() {
@@ -114,13 +115,12 @@ public class InviteFriendsActivity extends BaseActivity<ActivityInviteFriendsBin
 		File file = new File(dirFile, mFileName);
 
 		mFilePath = file.getAbsolutePath();
-		// An image that already exists is reused as it is and never regenerated, even if the
-		// invite code has changed since it was written.
-		if (!file.exists()) {
-			updateImg(url);
-		} else {
-			mDataBinding.qrImg.setImageBitmap(BitmapFactory.decodeFile(mFilePath));
+		// The image is always rewritten from the current URL, so an image left by another
+		// user or the other invite screen is not shown or shared.
+		if (file.exists()) {
+			file.delete();
 		}
+		updateImg(url);
 	}
 
 	private void updateImg(final String content) {
