@@ -116,13 +116,9 @@ public class InviteFriendsDetailActivity extends BaseActivity<ActivityInviteFrie
 		File file = new File(dirFile, mFileName);
 
 		mFilePath = file.getAbsolutePath();
-		// An image that already exists is reused without being regenerated, even if it was written
-		// by the other invite screen from a different URL.
-		if (!file.exists()) {
-			updateImg(url);
-		} else {
-			mDataBinding.qrImg.setImageBitmap(BitmapFactory.decodeFile(mFilePath));
-		}
+		// The image is always regenerated from this screen's URL, since an existing file may have
+		// been written by the other invite screen or another account from a different URL.
+		updateImg(url);
 	}
 
 	private void updateImg(final String content) {
