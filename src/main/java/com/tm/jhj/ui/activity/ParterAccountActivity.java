@@ -39,10 +39,12 @@ public class ParterAccountActivity extends BaseActivity<ActivityParterAccountBin
     @Override
     protected void initData() {
         mPresenter = new PartnerAccountPresenter(this);
-        // Each initData call makes and registers a new observer, so a reload from event 9 adds
-        // another observer and replaces the field; onDestroy unregisters only the last one.
-        observer = new AccountDataObserver();
-        DataCenter.getInstance().registerObserver(observer);
+        // The observer is made and registered only on the first initData call, so a reload from
+        // event 9 keeps the same one and onDestroy unregisters it.
+        if (observer == null) {
+            observer = new AccountDataObserver();
+            DataCenter.getInstance().registerObserver(observer);
+        }
         mLoadingDialog = new LoadingDialog(this);
         mPresenter.fetchPartnerAccount();
     }
@@ -139,8 +141,8 @@ public class ParterAccountActivity extends BaseActivity<ActivityParterAccountBin
         @Override
         public void onDataChangedListener(int type, Object... obj) {
             switch (type) {
-                // Event 9 repeats the whole initData: a new presenter, observer and loading
-                // dialog, then a fresh fetch.
+                // Event 9 repeats initData: a new presenter and loading dialog, the same
+                // observer, then a fresh fetch.
                 case 9:
                     initData();
                     break;
