@@ -142,9 +142,11 @@ public class RewardsActivity extends BaseActivity<ActivityRewardsBinding> implem
             mDataBinding.listView.stopLoadMore();
         } else if (flag == 1) {
             mDataBinding.listView.stopRefresh();
+            mAdapter = new RewardListAdapter(this, new OnRewardItemClickListener());
+            mDataBinding.listView.setAdapter(mAdapter);
         }
         if (!CommUtils.isEmpty(data)) {
-            // Rows are added even on refresh (flag 1), so a refresh appends to the existing rows.
+            // On refresh (flag 1) the adapter is replaced first, so the fresh rows replace the old ones.
             mAdapter.addData(data);
         }
     }
@@ -175,9 +177,8 @@ public class RewardsActivity extends BaseActivity<ActivityRewardsBinding> implem
             case R.id.withdraw_money_btn:   //提现按钮
                 if (DataCenter.getInstance().getUser().id == -1) {   //未登录状态
                     if (mInterceptDialog == null) {
-                        // The dialog is built once and reused. Its click handler is fixed by
-                        // whichever path builds it first, login here or set-pay-password in
-                        // initInterceptDialog.
+                        // The dialog is built once and reused here. showInterceptDialog always
+                        // rebuilds it with the set-pay-password handler from initInterceptDialog.
                         mInterceptDialog = new OrdinaryDialog(this, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -200,9 +201,8 @@ public class RewardsActivity extends BaseActivity<ActivityRewardsBinding> implem
                 } else {
                     mDataBinding.explainWordsText.setVisibility(View.VISIBLE);
                 }
-                // The text fades from full to none over 3s and stays faded because of fillAfter,
-                // whichever visibility was just set.
-                AlphaAnimation alpha = new AlphaAnimation(1f, 0f);
+                // The text fades in from none to full over 3s and stays visible because of fillAfter.
+                AlphaAnimation alpha = new AlphaAnimation(0f, 1f);
                 alpha.setDuration(3000);
                 alpha.setFillAfter(true);
                 mDataBinding.explainWordsText.setAnimation(alpha);
@@ -323,9 +323,7 @@ public class RewardsActivity extends BaseActivity<ActivityRewardsBinding> implem
      * 提示需要先设置交易密码的对话框
      */
     private void showInterceptDialog() {
-        if (mInterceptDialog == null) {
-            initInterceptDialog();
-        }
+        initInterceptDialog();
         mInterceptDialog.setContent1Text("提现需要先设置交易密码，是否现在前往设置交易密码？");
         mInterceptDialog.getDialog().show();
     }
