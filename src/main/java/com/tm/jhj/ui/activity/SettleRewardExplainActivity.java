@@ -42,8 +42,8 @@ public class SettleRewardExplainActivity extends BaseActivity<ActivitySettleRewa
     @Override
     public void onClick(View v) {
         Intent intent =new Intent(this, SettleRewardActivity.class);
-        // Put here as a String, while SettleRewardActivity reads the same key with getDoubleExtra.
-        intent.putExtra("total_reward",totalReward);
+        // Put here as a double, since SettleRewardActivity reads the same key with getDoubleExtra.
+        intent.putExtra("total_reward", totalReward == null ? 0 : Double.valueOf(totalReward));
         startActivity(intent);
         finish();
     }
