@@ -150,7 +150,7 @@ public class WebActivity extends BaseActivity<ActivityWebviewBinding> implements
 		mDataBinding.headView.setOnRightButtonClickListener(new OnRightButtonClickListner());
 		mDataBinding.headView.setLeftButtonClickListener(new View.OnClickListener() {
 			@Override public void onClick(View view) {
-				if (mDataBinding.webview.getTitle().equals("产品详情")) {
+				if ("产品详情".equals(mDataBinding.webview.getTitle())) {
 					finish();
 				} else {
 					if (mDataBinding.webview.canGoBack()) {
@@ -372,7 +372,9 @@ public class WebActivity extends BaseActivity<ActivityWebviewBinding> implements
 		@TargetApi(android.os.Build.VERSION_CODES.M)
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			super.onReceivedError(view, request, error);
+			if (!request.isForMainFrame()) {
+				return;
+			}
 			if ((-2) == error.getErrorCode() || (-8 == error.getErrorCode())) {
 				//加载网络错误页面
 				mDataBinding.webview.loadUrl(" file:///android_asset/html/error.html ");
