@@ -103,7 +103,9 @@ public class CouponFragment extends BaseFragment<FragmentMyCouponBinding> implem
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mDataBinding.recyclerView.setLayoutManager(manager);
         // The adapter starts empty; rows arrive only through add() after the presenter returns.
-        mAdapter = new CouponItemAdapter(null);
+        if (mAdapter == null) {
+            mAdapter = new CouponItemAdapter(null);
+        }
         mDataBinding.recyclerView.setAdapter(mAdapter);
     }
 
@@ -143,6 +145,7 @@ public class CouponFragment extends BaseFragment<FragmentMyCouponBinding> implem
         if (isVisibleToUser && firstLoadData.get()) {
             firstLoadData.set(false);
             if (mPresenter == null) {
+                parseType(getArguments().getInt(ARG_PARAM1));
                 mPresenter = new CouponPresenter(this,mType);
             }
             mPresenter.fetchCouponList();
@@ -297,8 +300,8 @@ public class CouponFragment extends BaseFragment<FragmentMyCouponBinding> implem
 
     @Override
     public void dismissLoading() {
-        // Only this callback checks for a detached fragment; the others assume an activity is
-        // present.
+        // This callback and onSuccess check for a detached fragment; the others assume an activity
+        // is present.
         if(getActivity()!=null){
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -311,6 +314,9 @@ public class CouponFragment extends BaseFragment<FragmentMyCouponBinding> implem
 
     @Override
     public void onSuccess(final List<Coupon> beans) {
+        if (getActivity() == null) {
+            return;
+        }
         // An empty page with no rows shows the empty state; an empty page after rows means the end
         // was reached, so the scroll listener is removed to stop further paging.
         if (CommUtils.isEmpty(beans)) {
