@@ -59,19 +59,22 @@ public class ExperienceMoneyFragment extends BaseFragment<FragmentMyCouponBindin
 
     @Override
     protected void initData() {
-        // initData runs from both the base class and setUserVisibleHint, so the presenter may be
-        // recreated; the type is reread each time.
+        // initData runs from both the base class and setUserVisibleHint; the presenter is kept, so
+        // its page goes on with the rows the kept adapter holds. The type is reread each time.
         type = getArguments().getInt(ARG_PARAM1);
-        mPresenter = new ExperiencePresenter(this);
+        if (mPresenter == null) {
+            mPresenter = new ExperiencePresenter(this);
+        }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        // The adapter is rebuilt with each view, so rows loaded earlier are lost if the view is
-        // recreated.
-        mAdapter = new CouponItemAdapter();
+        // The adapter is kept across view recreation, so rows loaded earlier are shown again.
+        if (mAdapter == null) {
+            mAdapter = new CouponItemAdapter();
+        }
         mDataBinding.recyclerView.setLayoutManager(linearLayoutManager);
         mDataBinding.recyclerView.setAdapter(mAdapter);
         mDataBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
