@@ -45,6 +45,7 @@ public class UpdateManager {
     private TextView mCancleDownBtn;
     private ProgressBar mProgressBar;
     private TextView mPercentTv;
+    private boolean mDownloadCanceled;
 
     private String mInstallProjectName = "jhj_finance_app.apk";
 
@@ -87,6 +88,7 @@ public class UpdateManager {
                         mCancleDownBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                mDownloadCanceled = true;
                                 mUpdateDialog.dismiss();
                             }
                         });
@@ -140,13 +142,16 @@ public class UpdateManager {
                     public void onDownloadComplete(DownloadRequest downloadRequest) {
                         flag = true;
                         mUpdateDialog.dismiss();
-                        installApp(downloadRequest.getDestinationURI());
+                        if (!mDownloadCanceled)
+                            installApp(downloadRequest.getDestinationURI());
                     }
 
                     @Override
                     public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
                         flag = false;
                         mUpdateDialog.dismiss();
+                        if (!mDownloadCanceled)
+                            Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
