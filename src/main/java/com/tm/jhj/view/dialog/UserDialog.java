@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -287,6 +288,7 @@ public class UserDialog {
         commonDialog.show();
         commonDialog.setContentView(dialogView);
         Window window = commonDialog.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         int width = window.getWindowManager().getDefaultDisplay().getWidth();
         window.setLayout(width * 6 / 7, LinearLayout.LayoutParams.WRAP_CONTENT);
         return commonDialog;
