@@ -49,12 +49,12 @@ public class RefreshHeader {
     }
 
     /**
-     * Shows the arrow but never hides the progress bar, so a spinner left by showOnRefresh stays
-     * visible.
+     * Shows the arrow and hides the progress bar, so a spinner left by showOnRefresh is cleared.
      */
     public void showPull(boolean canRefresh) {
         mTextView.setText(canRefresh ? "松开刷新" : "下拉刷新");
         mImageView.setVisibility(View.VISIBLE);
+        mProgressBar.setVisibility(View.GONE);
         // Flips the arrow to 180 degrees once the pull is far enough to refresh, and back to 0
         // otherwise.
         mImageView.setRotation(canRefresh ? 180 : 0);
