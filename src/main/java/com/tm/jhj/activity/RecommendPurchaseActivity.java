@@ -89,6 +89,7 @@ public class RecommendPurchaseActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		requestQueue.stop();
 		AppManager.getAppManager().finishActivity(RecommendPurchaseActivity.class);
 		
 	};

@@ -53,6 +53,14 @@ public class RecordsAllDetailActivity extends BaseActivity implements View.OnCli
 		
 		mAbPullToRefreshView.headerRefreshing();
 	}
+
+	@Override
+	public void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
+	}
 	private void init() {
 		context=this;
 		requestQueue = Volley.newRequestQueue(this);

@@ -61,6 +61,14 @@ public class RecordsDetailActivity extends BaseActivity implements
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         context = this;
         requestQueue = Volley.newRequestQueue(this);
