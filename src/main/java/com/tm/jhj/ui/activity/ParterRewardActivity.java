@@ -221,9 +221,8 @@ public class ParterRewardActivity extends BaseActivity<ActivityRewardsBinding>
                 } else {
                     mDataBinding.explainWordsText.setVisibility(View.VISIBLE);
                 }
-                // Fades the text out over 3 seconds and keeps it transparent after the animation,
-                // whichever way visibility was just toggled.
-                AlphaAnimation alphaAn = new AlphaAnimation(1.0f, 0.0f);
+                // Fades the text in over 3 seconds and keeps it visible after the animation.
+                AlphaAnimation alphaAn = new AlphaAnimation(0.0f, 1.0f);
                 alphaAn.setDuration(3000);
                 alphaAn.setFillAfter(true);
                 mDataBinding.explainWordsText.setAnimation(alphaAn);
