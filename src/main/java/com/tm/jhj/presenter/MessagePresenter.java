@@ -34,7 +34,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
      * 获取消息数据
      */
     public void fetchMessages(final boolean refresh) {
-        // Refresh asks for page 1 without resetting mPage.
+        // Refresh asks for page 1 and resets mPage once it completes.
         int page = refresh ? 1 : mPage;
         User user = App.getInstance().mUser;
         NetService.getInstance().getUserAPI()
@@ -48,12 +48,13 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
                     void onComplete(CustomResponse<ArrayList<Message>> response) {
                         // 回调View层
                         mView.onSuccess(response.data);
-                        if (!refresh) {// 刷新不增加页数
-                            if (!CommUtils.isEmpty(response.data)) {// 增加每一页的数据
-                                // Advances only on a non-empty load-more page, so reaching the end
-                                // asks for the same page again.
-                                mPage++;
-                            }
+                        if (refresh) {// 刷新重置页数
+                            mPage = 1;
+                        }
+                        if (!CommUtils.isEmpty(response.data)) {// 增加每一页的数据
+                            // Advances only on a non-empty page, so reaching the end asks for the
+                            // same page again.
+                            mPage++;
                         }
                     }
                 }, new CustomErrorAction());
@@ -113,9 +114,11 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
                     void onComplete(CustomResponse<List<UserMessage>> response) {
                         // 回调View层
                         mView.onSuccess(flatMessage(response.data));
-                        if (!refresh) {// 刷新不增加页数
+                        if (!refresh) {// 加载更多增加页数
                             // Advances on every load-more, even if the page was empty.
                             mMessagePage++;
+                        } else {// 刷新后下一页为第2页
+                            mMessagePage = 2;
                         }
                     }
                 }, new CustomErrorAction());
