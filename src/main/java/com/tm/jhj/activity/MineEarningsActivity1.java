@@ -203,6 +203,9 @@ public class MineEarningsActivity1 extends BaseActivity implements
                                                     .setText(allearing + "");
                                         }
                                     } else {
+                                        if (!isRefresh) {
+                                            page_index--;
+                                        }
                                         if (!StringUtils.isEmpty(result
                                                 .getString("errormsg"))) {
                                             showShortToast(result
@@ -227,6 +230,9 @@ public class MineEarningsActivity1 extends BaseActivity implements
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Tools.showToast(context, "请检查网络");
+                            if (!isRefresh) {
+                                page_index--;
+                            }
                             stopProgressDialog();
                             mAbPullToRefreshView.onFooterLoadFinish();
                             mAbPullToRefreshView.onHeaderRefreshFinish();
