@@ -83,6 +83,21 @@ public class GestureTest extends AppRun {
                 started(LoginActivity.class).getStringExtra(GestureVerifyActivity.FROM_TYPE));
     }
 
+    /** Wrong patterns count across starts: after four, the app started again locks at the next. */
+    @Test
+    public void wrongPatternsCountAcrossStarts() {
+        GestureVerifyActivity verify = startLocked("14789");
+        for (int i = 0; i < 4; i++) {
+            draw(verify, "1236");
+            idle(2);
+        }
+        GestureVerifyActivity again = open(launch());
+        forgetStarted();
+        draw(again, "1236");
+        assertEquals(-1, App.getInstance().mUser.id);
+        started(LoginActivity.class);
+    }
+
     @Test
     public void aForgottenGestureIsSetAnewAfterThePassword() {
         GestureVerifyActivity verify = startLocked("14789");

@@ -1,5 +1,6 @@
 package com.tm.jhj;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -10,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.tm.jhj.bean.DataCenter;
+import com.tm.jhj.bean.Product;
 import com.tm.jhj.bean.User;
 import com.tm.jhj.net.NetService;
 import com.tm.jhj.ui.App;
@@ -18,6 +21,7 @@ import com.tm.jhj.ui.activity.LoginActivity;
 import com.tm.jhj.ui.activity.LoginByCodeActivity;
 import com.tm.jhj.ui.activity.MainActivity;
 import com.tm.jhj.ui.activity.WebActivity;
+import com.tm.jhj.ui.fragment.HomeFragment2;
 import com.tm.jhj.utils.Cache;
 import com.tm.jhj.utils.CommUtils;
 import com.tm.jhj.utils.SignBean;
@@ -31,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -134,6 +139,22 @@ public class HomeTest extends AppRun {
         idle(1);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.activity_main_content)).getCurrentItem());
         assertTrue(main.findViewById(R.id.activity_main_bottom_tab_personal).isSelected());
+    }
+
+    /** A hot product that the server adds later shows among the products; the panel stays last. */
+    @Test
+    public void aHotProductAddedLaterShowsAmongTheProducts() {
+        RecyclerView list = home();
+        started();
+        ViewPager pager = ((Activity) list.getContext()).findViewById(R.id.activity_main_content);
+        HomeFragment2 home = (HomeFragment2) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        home.onRecommendSuccess(new ArrayList<>(Collections.singletonList(JSON.parseObject(
+                "{\"id\":104,\"name\":\"惠年盈 12个月\",\"duration\":1,\"durationType\":\"Y\"}", Product.class))));
+        idle(1);
+        assertEquals(4 + 4, list.getAdapter().getItemCount());
+        assertEquals("惠年盈 12个月", texts(row(list, 5)).get(0));
+        assertTrue(((TextView) row(list, 6).findViewById(R.id.dateview)).getText().toString().startsWith("数据截止："));
+        assertEquals(View.VISIBLE, row(list, 7).findViewById(R.id.data_table_layout).getVisibility());
     }
 
     /** A token the server no longer takes (the same device logged in again) ends in 401. */

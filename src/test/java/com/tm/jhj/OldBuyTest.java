@@ -143,6 +143,21 @@ public class OldBuyTest extends AppRun {
         assertTrue(banner.findViewById(R.id.btn_buy).isEnabled());
     }
 
+    /** The calculator gives the interest of an amount, and answers a lone point with a notice. */
+    @Test
+    public void theCalculatorGivesTheInterestAndRefusesALonePoint() throws Exception {
+        signInOld("10001", "13800138000", "张三", "110101199001011234");
+        Activity introduce = open(screen(RecommendIntroduceActivity.class).putExtra("product", product("101")));
+        tap(introduce.findViewById(R.id.btn_calculate));
+        Dialog calculator = ShadowDialog.getLatestDialog();
+        type(calculator.findViewById(R.id.et_1), "10000");
+        tap(calculator.findViewById(R.id.btn_ok));
+        assertEquals("23.01", ((TextView) calculator.findViewById(R.id.tv_bottom2)).getText().toString());
+        type(calculator.findViewById(R.id.et_1), ".");
+        tap(calculator.findViewById(R.id.btn_ok));
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aPurchaseAboveWhatIsLeftToSellIsRefused() throws Exception {
         purchase("20000");
@@ -187,6 +202,8 @@ public class OldBuyTest extends AppRun {
         type(bang, R.id.txt_sfz, "110101199303031234");
         type(bang, R.id.ed_phone, "13800138002");
         type(bang, R.id.ed_cardcode, "6222020200998877");
+        tap(bang.findViewById(R.id.txt_sex));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rel_woman));
         tap(bang.findViewById(R.id.rel_card));
         Intent toBank = started(BankActivity.class);
         Activity bank = open(toBank);
@@ -205,6 +222,7 @@ public class OldBuyTest extends AppRun {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(bang.isFinishing());
         assertEquals("王五", APPlication.getApplication().getUser_2().getUsername());
+        assertEquals("F", APPlication.getApplication().getUser_2().getSex());
 
         cards.pause().resume();
         idle(1);

@@ -120,6 +120,8 @@ public class PlayTest extends AppRun {
         List<HashMap<String, Object>> shown = OnekeyShare.getShown();
         assertEquals("https://m.wealth-demo.example//invite/register?recommendCode=JHJ10001",
                 shown.get(shown.size() - 1).get("url"));
+        invite.findViewById(R.id.qr_img).performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

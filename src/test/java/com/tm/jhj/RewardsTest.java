@@ -54,6 +54,9 @@ public class RewardsTest extends AppRun {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         assertEquals(new SimpleDateFormat("yyyy-MM").format(yesterday.getTime()),
                 ((TextView) row(list, 1).findViewById(R.id.time_tv)).getText().toString());
+        rewards.onRefresh();
+        idle(1);
+        assertEquals(1 + 3 + 1, list.getAdapter().getCount());
 
         GridPasswordView grid = payPasswordDialog(rewards);
         grid.setPassword("000000");
@@ -89,6 +92,7 @@ public class RewardsTest extends AppRun {
         Intent next = nextStarted();
         assertEquals(SettleRewardActivity.class.getName(), next.getComponent().getClassName());
         Activity settle = open(next);
+        assertEquals("61.00", text(settle, R.id.can_use_balances_value));
         assertEquals("招商银行（尾号" + DataCenter.getInstance().getUser().bank.cardNo + "）",
                 text(settle, R.id.bank_name_card_id_value));
         tap(settle.findViewById(R.id.confirm_btn));
