@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the account tab, logged out and logged in with its page's bridge. */
+/** The account tab, logged out and logged in with its page's bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest extends WebRun {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 34: the coupon wallet, started from its intent; its three tabs list the stand-in's coupons
+ * The coupon wallet, started from its intent; its three tabs list the stand-in's coupons
  * by status.
  */
 @RunWith(RobolectricTestRunner.class)

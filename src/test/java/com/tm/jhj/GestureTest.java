@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 3, 15 and 16: the gesture lock, drawn with touch events on the real pad. */
+/** The gesture lock, drawn with touch events on the real pad. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureTest extends AppRun {
 

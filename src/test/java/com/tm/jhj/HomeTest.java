@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4, the home tab, filled from the server stand-in's seed, its invest button (job 6's start),
+ * The home tab, filled from the server stand-in's seed, its invest button,
  * and BasePresenter's answers to a token the server no longer takes (401) or that was replaced by
  * a login on another device (406).
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8, 9, 10 and 25: logging in with a password or an SMS code, again after a 406, and out. */
+/** Logging in with a password or an SMS code, again after a 406, and out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppRun {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 32: the message centre from the home page's message icon: its notices, one opened and so
+ * The message centre from the home page's message icon: its notices, one opened and so
  * marked read, then all marked read; and the user's own messages (MessagePageFragment page 2,
  * which nothing hosts), where a message opens the coupons.
  */

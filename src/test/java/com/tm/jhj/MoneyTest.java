@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 35 to 38: total assets and balances, gift money, the repayment calendar and withdrawing
+ * Total assets and balances, gift money, the repayment calendar and withdrawing
  * cash, each started from its intent, against the stand-in's seed user 13800138000. The
  * withdrawal tests run last (by name), since they change the user's balance and records.
  */

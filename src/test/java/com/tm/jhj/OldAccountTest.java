@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Older-version screens (net.webUtil): registration (job 50), password settings and recovery
- * (49), gesture recovery (51), messages and chat (48).
+ * Older-version screens (net.webUtil): registration, password settings and recovery, gesture
+ * recovery, messages and chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountTest extends AppRun {

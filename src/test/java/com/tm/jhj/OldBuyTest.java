@@ -47,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Older-version screens (net.webUtil): buying a product natively (job 45) and binding and
- * unbinding a bank card (job 46), against the stand-in. The buyer is seed user 13800138000 (id
+ * Older-version screens (net.webUtil): buying a product natively and binding and unbinding a
+ * bank card, against the stand-in. The buyer is seed user 13800138000 (id
  * 10001, card 招商银行 …5678); the card binder is 13800138002 (id 10003, no card, no real name).
  */
 @RunWith(RobolectricTestRunner.class)

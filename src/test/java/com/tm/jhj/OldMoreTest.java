@@ -42,8 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Older-version screens: the "more" page (job 52), the old guide and the remaining old screens
- * (53).
+ * Older-version screens: the "more" page, the old guide and the remaining old screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldMoreTest extends AppRun {

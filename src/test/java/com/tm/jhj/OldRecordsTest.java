@@ -24,7 +24,7 @@ import static com.tm.jhj.OldBuyTest.text;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Older-version screens (net.webUtil): records, assets and earnings (job 47) of seed user
+ * Older-version screens (net.webUtil): records, assets and earnings of seed user
  * 13800138000, who holds 新手标 7天 (2000 yuan, expected profit 4.60) and has been paid back
  * 惠月盈 1个月 (10000 yuan, profit 69.86), both bought with 招商银行 …5678.
  */

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28 to 31: partner account, partner rewards and their withdrawal, team, inviting a merchant. */
+/** Partner account, partner rewards and their withdrawal, team, inviting a merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerTest extends AppRun {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 12 and 14: a forgotten login password reset by SMS, and the login password set or changed
+ * A forgotten login password reset by SMS, and the login password set or changed
  * from the settings; in each case the next login needs the new password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 39: the pay password screens, set, modify and find back, each started from its intent. Each
+ * The pay password screens, set, modify and find back, each started from its intent. Each
  * test has its own seed user: 13800138002 has no pay password, 13800138000 has 654321 and
  * 13800138001 finds hers back. The screen test runs before the one that sets 13800138002's (by
  * name).

@@ -53,8 +53,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 40 to 42: the play tab (daily points, invite count, reward total), inviting friends with the
- * QR code, the invitations list, and the tab's way into job 43's rewards. The play tab has no
+ * The play tab (daily points, invite count, reward total), inviting friends with the
+ * QR code, the invitations list, and the tab's way into my rewards. The play tab has no
  * caller; it is held by MainActivity, whose handler its observers use.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 11: registering with the picture captcha, an SMS code and a password. */
+/** Registering with the picture captcha, an SMS code and a password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppRun {
 

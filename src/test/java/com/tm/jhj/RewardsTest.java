@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 43: my rewards, filled by the reward detail and list, and their settlement: the pay password
+ * My rewards, filled by the reward detail and list, and their settlement: the pay password
  * check, the password dialog, the settle request and its result screens; the settle explanation
  * and settle screens, which nothing opens, from their intents.
  */

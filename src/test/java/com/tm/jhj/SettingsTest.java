@@ -48,8 +48,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The settings screen (job 13) and what it leads to: personal info (19), customer
- * service (20), repayment account (21, from a web page), the upgrade check (24) and VIP (27).
+ * The settings screen and what it leads to: personal info, customer service, repayment account
+ * (from a web page), the upgrade check and VIP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppRun {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: sharing a page through the share sheet, and logging in first when the share needs it. */
+/** Sharing a page through the share sheet, and logging in first when the share needs it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest extends WebRun {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2 and the main screen's tabs: where the launcher leads. */
+/** Where the launcher leads, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppRun {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 44 and 33: a tab of the transfer zone (TransferZoneFragment, which nothing hosts here) and,
+ * A tab of the transfer zone (TransferZoneFragment, which nothing hosts here) and,
  * from its transfer button, the transfer screen that puts part of a holding up for transfer.
  */
 @RunWith(RobolectricTestRunner.class)

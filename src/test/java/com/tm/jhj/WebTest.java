@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5, 6, 7, 18, 23 and 26: the product list, buying, the assessment, WebActivity, PDFs, the depository account. */
+/** The product list, buying, the assessment, WebActivity, PDFs, the depository account. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest extends WebRun {
 

@@ -1067,7 +1067,7 @@ public class StubServer {
     }
 
     // ==== Old API (net.webUtil, the activity.* screens): plumbing, and the methods of the
-    // ==== buying, bank-card and records screens (jobs 45-47). Other old methods go beside them.
+    // ==== buying, bank-card and records screens. Other old methods go beside them.
 
     /** One old-API method: the rows of its "data" array, or a Refused. */
     private interface OldRoute {
@@ -1381,7 +1381,7 @@ public class StubServer {
     }
 
     // ==== Old API, the methods of the registration, password, gesture-recovery and "more"
-    // ==== screens (jobs 48-53).
+    // ==== screens.
 
     private void routeOldAccountMore() {
         // An SMS code: isreg "1" when registering (the mobile must be new), "0" for a registered mobile.
