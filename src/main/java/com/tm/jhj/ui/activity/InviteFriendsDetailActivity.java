@@ -117,7 +117,11 @@ public class InviteFriendsDetailActivity extends BaseActivity<ActivityInviteFrie
 
 		mFilePath = file.getAbsolutePath();
 		// The image is always regenerated from this screen's URL, since an existing file may have
-		// been written by the other invite screen or another account from a different URL.
+		// been written by the other invite screen or another account from a different URL. The
+		// old file is removed first, so opening the screen does not tell of a save.
+		if (file.exists()) {
+			file.delete();
+		}
 		updateImg(url);
 	}
 
