@@ -6,12 +6,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -38,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -68,6 +74,17 @@ public class PartnerTest extends AppRun {
 
     private static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static WebResourceRequest request(boolean mainFrame, String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 
     private static String text(Activity a, int id) {
@@ -174,11 +191,14 @@ public class PartnerTest extends AppRun {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
+    /** Back from another screen, the invite page's script opens the sheet. */
     @Test
     public void inviteShowsTheQrCodeAndSharesTheInviteLink() {
         logIn("13800138000");
-        InviteNewCommerActivity invite = open(intent(InviteNewCommerActivity.class));
+        InviteNewCommerActivity invite = Robolectric.buildActivity(InviteNewCommerActivity.class, intent(InviteNewCommerActivity.class))
+                .setup().pause().stop().restart().start().resume().get();
         WebView page = invite.findViewById(R.id.webview);
+        assertFalse(shadowOf(page).getLastLoadedUrl().contains("token"));
         ((InviteNewCommerActivity.JavaScriptInterface) shadowOf(page).getJavascriptInterface("injs")).showParterDIalog();
         ShadowActivity.PermissionsRequest asked = shadowOf(invite).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
@@ -193,5 +213,37 @@ public class PartnerTest extends AppRun {
         List<Platform.ShareParams> shared = ShareSDK.getPlatform(Wechat.NAME).getSharedParams();
         Object url = shared.get(shared.size() - 1).toMap().get("url");
         assertTrue(String.valueOf(url).contains("recommendCode=13800138000"));
+        assertTrue(ShareSDK.isStarted());
+    }
+
+    /** The page's script calls the bridge on a thread of its own. */
+    @Test
+    public void theInviteSheetOpensFromTheBridgeThread() throws Exception {
+        logIn("13800138000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        InviteNewCommerActivity invite = open(intent(InviteNewCommerActivity.class));
+        WebView page = invite.findViewById(R.id.webview);
+        Thread bridge = new Thread(((InviteNewCommerActivity.JavaScriptInterface) shadowOf(page).getJavascriptInterface("injs"))::showParterDIalog);
+        bridge.start();
+        bridge.join();
+        idle(1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A failed image or script leaves the page; a failed page shows the error page. */
+    @Test
+    public void onlyAFailedInvitePageShowsTheErrorPage() {
+        logIn("13800138000");
+        InviteNewCommerActivity invite = open(intent(InviteNewCommerActivity.class));
+        WebView page = invite.findViewById(R.id.webview);
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        shadowOf(page).getWebViewClient().onReceivedError(page, request(false, "https://m.app.example/logo.png"), error);
+        assertEquals(loaded, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onReceivedError(page, request(true, loaded), error);
+        assertEquals(" file:///android_asset/html/error.html ", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -599,9 +599,15 @@ public class CustomShareActivity extends BaseActivity<ActivityCustomShareBinding
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        ShareSDK.initSDK(this);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Stopped on every pause, while the SDK is initialised only in initData.
+        // Stopped on every pause and started again on resume.
         ShareSDK.stopSDK();
     }
 }

@@ -316,9 +316,15 @@ public class InviteFriendsDetailActivity extends BaseActivity<ActivityInviteFrie
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		ShareSDK.initSDK(this);
+	}
+
+	@Override
 	protected void onPause() {
 		// Stopping in onPause rather than onStop means the SDK is stopped whenever another app,
-		// such as WeChat, comes to the front during a share.
+		// such as WeChat, comes to the front during a share; onResume starts it again.
 		super.onPause();
 		//结束分享
 		ShareSDK.stopSDK();

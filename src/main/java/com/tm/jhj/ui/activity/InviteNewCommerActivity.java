@@ -96,15 +96,21 @@ public class InviteNewCommerActivity extends BaseActivity<ActivityInviteNewComme
         }
 
         /**
-         * Callable from page script; it builds a new dispatcher on each call, and
-         * onRequestPermissionsResult relies on this field being set first.
+         * Callable from page script on the bridge thread, so the work runs on the UI thread; it
+         * builds a new dispatcher on each call, and onRequestPermissionsResult relies on this
+         * field being set first.
          */
         @JavascriptInterface
         public void showParterDIalog() {
-            mPemissionsDispatcher = new PermissionDispatcher();
-            mExternalStorageBizImp = new QRExternalStorageBizImp(InviteNewCommerActivity.this, mPemissionsDispatcher);
-            mPemissionsDispatcher.setBizImp(mExternalStorageBizImp);
-            mPemissionsDispatcher.checkPermission(InviteNewCommerActivity.this);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mPemissionsDispatcher = new PermissionDispatcher();
+                    mExternalStorageBizImp = new QRExternalStorageBizImp(InviteNewCommerActivity.this, mPemissionsDispatcher);
+                    mPemissionsDispatcher.setBizImp(mExternalStorageBizImp);
+                    mPemissionsDispatcher.checkPermission(InviteNewCommerActivity.this);
+                }
+            });
         }
     }
 
@@ -143,16 +149,22 @@ public class InviteNewCommerActivity extends BaseActivity<ActivityInviteNewComme
         User user = DataCenter.getInstance().getUser();
         mToken = user.token;
         mUserId = String.valueOf(user.id);
-        // The user id and token go in the query string of the first page load.
-        String url = "https://m.app.example//rewardRuleView?userId=" + mUserId + "&token=" + mToken;
+        // The user id goes in the query string of the first page load; the page reads the token
+        // through the bridge.
+        String url = "https://m.app.example//rewardRuleView?userId=" + mUserId;
         mDataBinding.webview.loadUrl(url);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ShareSDK.initSDK(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Sharing is stopped on every pause but initialised only in initData, so after returning
-        // from the background it is not re-initialised.
+        // Sharing is stopped on every pause and started again on resume.
         ShareSDK.stopSDK();
     }
 
@@ -215,7 +227,9 @@ public class InviteNewCommerActivity extends BaseActivity<ActivityInviteNewComme
         @TargetApi(23)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             if (-2 == error.getErrorCode() || -8 == error.getErrorCode()) {
                 mDataBinding.webview.loadUrl(" file:///android_asset/html/error.html ");
             } else {
