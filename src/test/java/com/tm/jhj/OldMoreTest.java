@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tm.jhj.activity.GuideViewActivity;
@@ -108,6 +109,13 @@ public class OldMoreTest extends AppRun {
         Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), RecordsDetailActivity.class)
                 .putExtra("record", record));
         assertEquals("新手标 7天", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        TextView principal = detail.findViewById(R.id.txt_tx2);
+        await(() -> principal.length() > 0);
+        assertEquals("2000.00", principal.getText().toString());
+        assertEquals("4.60", ((TextView) detail.findViewById(R.id.txt_tx3)).getText().toString());
+        ((RecordsDetailActivity) detail).QueryOrderProfile();
+        idle(1);
+        assertEquals(2, ((ListView) detail.findViewById(R.id.mListView)).getAdapter().getCount());
         tap(detail.findViewById(R.id.btn_buy));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(RecommendIntroduceActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -15,6 +15,7 @@ import com.android.volley.toolbox.Volley;
 import com.tm.jhj.APPlication;
 import com.tm.jhj.R;
 import com.tm.jhj.adapter.MyPropertyAdapter;
+import com.tm.jhj.bean.Earning;
 import com.tm.jhj.bean.Product;
 import com.tm.jhj.bean.Record;
 import com.tm.jhj.net.webUtil;
@@ -306,7 +307,7 @@ public class RecordsDetailActivity extends BaseActivity implements
             try {
                 map.put("userid", userid);
                 map.put("productid", arecord.getProductid());
-                map.put("propertystate", arecord.getProductid());
+                map.put("propertystate", "");
 
                 String imei = Tools.getDeviceId(context);
                 map.put("imei", imei);
@@ -339,14 +340,13 @@ public class RecordsDetailActivity extends BaseActivity implements
                                             .getString("status")) == 1) {
                                         JSONArray array = object
                                                 .getJSONArray("data");
-                                        List<Record> listTemp = new ArrayList<Record>();
+                                        List<Earning> listTemp = new ArrayList<Earning>();
                                         listTemp = JSON.parseArray(
-                                                array.toString(), Record.class);
-                                        if (isRefresh)
-                                            list.clear();
-
-                                        list.addAll(listTemp);
-                                        adapter.notifyDataSetChanged();
+                                                array.toString(), Earning.class);
+                                        if (!listTemp.isEmpty()) {
+                                            tv_benjin.setText(listTemp.get(0).getQuantityYuan());
+                                            tv_shouyi.setText(listTemp.get(0).getExpectedprofitYuan());
+                                        }
                                     } else if (!StringUtils.isEmpty(object
                                             .getString("errormsg"))) {
                                         showShortToast(object

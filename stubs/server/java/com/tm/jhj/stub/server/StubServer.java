@@ -1369,11 +1369,13 @@ public class StubServer {
         });
         oldRoute("QueryOrderDetails", r ->
                 page(newestFirst(list(oldUser(r), "oldOrders")), r.i("querystart", 1), r.i("querycount", 10)));
-        // propertystate "9003" gives the assets paid back; empty, all of them.
+        // propertystate "9003" gives the assets paid back; empty, all of them. A productid keeps that product's.
         oldRoute("queryorderprofile", r -> {
             JSONArray rows = new JSONArray();
             for (Object o : oldProperties(oldUser(r))) {
                 String state = r.s("propertystate");
+                String product = r.s("productid");
+                if (product != null && !product.equals(((JSONObject) o).getString("productid"))) continue;
                 if (state == null || state.isEmpty() || state.equals(((JSONObject) o).getString("propertystate"))) rows.add(o);
             }
             return page(newestFirst(rows), r.i("querystart", 1), r.i("querycount", 10));
