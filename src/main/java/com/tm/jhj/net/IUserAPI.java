@@ -284,7 +284,7 @@ public interface IUserAPI {
      * 查询vip等级
      */
     @FormUrlEncoded
-    @POST("/hjlc-api/vip/hjlc-api/userLevelInfo.json")
+    @POST("/hjlc-api/vip/userLevelInfo.json")
     Observable<CustomResponse<UserVip>> getUserVip(@Field("sign") String sign, @Field("token") String token, @Field("userId") long userId);
 
     /**

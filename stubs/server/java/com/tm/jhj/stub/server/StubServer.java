@@ -701,7 +701,7 @@ public class StubServer {
             o.put("rewardRuleImage", mState.seed.getString("rewardRuleImage"));
             return ok(o.toJSONString());
         });
-        route("POST", "/hjlc-api/vip/hjlc-api/userLevelInfo.json", r -> {
+        route("POST", "/hjlc-api/vip/userLevelInfo.json", r -> {
             JSONObject u = login(r);
             int points = u.getIntValue("points");
             JSONObject[] bands = mState.vipBands(points);
