@@ -52,10 +52,9 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends Recycler
             int size = mBeans.size();
             list.removeAll(mBeans);
             mBeans.addAll(list);
-            // Once there are more than two items, only one insertion at the old end is announced
-            // even when several items were added.
+            // Once there are more than two items, the items added at the old end are announced.
             if (mBeans.size() > 2)
-                notifyItemInserted(size);
+                notifyItemRangeInserted(size, mBeans.size() - size);
             else
                 notifyDataSetChanged();
         }

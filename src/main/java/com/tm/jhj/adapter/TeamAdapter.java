@@ -30,14 +30,10 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.MyteamHolder> 
         notifyDataSetChanged();
     }
 
-    /**
-     * New rows are reported with a range change over positions that did not exist before, not as
-     * insertions.
-     */
     public void loadMoreData(List mDatas) {
         int currPos = mList.size();
         mList.addAll(mDatas);
-        notifyItemRangeChanged(currPos, mDatas.size());
+        notifyItemRangeInserted(currPos, mDatas.size());
     }
 
     @Override

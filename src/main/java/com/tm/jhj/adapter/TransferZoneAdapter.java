@@ -82,9 +82,9 @@ public class TransferZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int lastIndex = getItemCount();
         mBeans.addAll(beans);
         // A count of 1 never occurs because the count is 0 or at least 2; an empty list before
-        // adding gives 0, so only one inserted row is announced even when the header also appears.
+        // adding gives 0, and the header is then announced with the new rows.
         if (lastIndex != 1) {
-            notifyItemInserted(lastIndex);
+            notifyItemRangeInserted(lastIndex, getItemCount() - lastIndex);
         }
     }
 
