@@ -118,13 +118,11 @@ public class BottomDialog implements View.OnClickListener {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        // initQr starts a background thread whose callback uses mHandler. The thread only posts
-        // after the image is written and then waits 1000 ms more, and mHandler is assigned on the
-        // next line.
-        initQr();
         // Created in the constructor so it binds to the looper of the calling thread. That must be
-        // the UI thread, because handleMessage shows toasts.
+        // the UI thread, because handleMessage shows toasts. initQr starts a background thread
+        // whose callback uses mHandler, so it is assigned first.
         mHandler = new MyHandler();
+        initQr();
     }
 
     public void showDialog() {
