@@ -23,9 +23,7 @@ public class Base64 {
 	}
 
     public String encode(byte[] toEncodeContent) {
-        // The bytes are first turned into a String, so only bytes valid in the default charset
-        // survive unchanged.
-        return encode(new String(toEncodeContent));
+        return new BASE64Encoder().encode(toEncodeContent);
     }
 	/**
 	 * 解码

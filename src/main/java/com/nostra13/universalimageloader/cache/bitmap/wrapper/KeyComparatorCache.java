@@ -44,12 +44,12 @@ public class KeyComparatorCache implements BitmapCache {
 
     @Override
     public Bitmap removeFromCache(String key) {
-        return cache.getFromCache(key);
+        return cache.removeFromCache(key);
     }
 
     @Override
     public Bitmap getFromCache(String key) {
-        return cache.removeFromCache(key);
+        return cache.getFromCache(key);
     }
 
     @Override
