@@ -25,7 +25,6 @@ import com.tm.jhj.permisssion.ExternalStorageBizImp;
 
 public class InviteNewCommerActivity extends BaseActivity<ActivityInviteNewCommerBinding> implements View.OnClickListener {
 
-    private String mToken;
     private BottomDialog mDialog;
     private String mUserId;
     private QRExternalStorageBizImp mExternalStorageBizImp;
@@ -147,7 +146,6 @@ public class InviteNewCommerActivity extends BaseActivity<ActivityInviteNewComme
         initWebViewConfig();
         ShareSDK.initSDK(this);
         User user = DataCenter.getInstance().getUser();
-        mToken = user.token;
         mUserId = String.valueOf(user.id);
         // The user id goes in the query string of the first page load; the page reads the token
         // through the bridge.

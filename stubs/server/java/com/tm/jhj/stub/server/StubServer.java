@@ -1372,9 +1372,9 @@ public class StubServer {
         // propertystate "9003" gives the assets paid back; empty, all of them. A productid keeps that product's.
         oldRoute("queryorderprofile", r -> {
             JSONArray rows = new JSONArray();
+            String state = r.s("propertystate");
+            String product = r.s("productid");
             for (Object o : oldProperties(oldUser(r))) {
-                String state = r.s("propertystate");
-                String product = r.s("productid");
                 if (product != null && !product.equals(((JSONObject) o).getString("productid"))) continue;
                 if (state == null || state.isEmpty() || state.equals(((JSONObject) o).getString("propertystate"))) rows.add(o);
             }
